@@ -1,0 +1,48 @@
+package com.melneno.calendar.other.utils;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class CalendarDbInstaller {
+
+    private static final String dbPath = "/data/data/com.eebbk.calendar/databases" + File.separator + "calendar.db";
+
+    public static void copyDatabaseIfMissing(Context context) {
+
+        if (dbExists()) {
+            return;
+        }
+        File file = new File("/data/data/com.eebbk.calendar/databases");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        copyAsset(context, dbPath);
+    }
+
+    private static void copyAsset(Context context, String databaseFilename) {
+        InputStream is;
+        FileOutputStream fos;
+        try {
+
+            is = context.getResources().getAssets().open("calendar.db");
+            fos = new FileOutputStream(databaseFilename);
+            byte[] buffer = new byte[1024];
+            int count = 0;
+
+            while ((count = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, count);
+            }
+            fos.close();
+            is.close();
+        } catch (IOException e) {
+        }
+    }
+
+    public static boolean dbExists() {
+        return StorageUtil.fileExists(dbPath);
+    }
+}

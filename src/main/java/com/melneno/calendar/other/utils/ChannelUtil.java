@@ -1,0 +1,25 @@
+package com.melneno.calendar.other.utils;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.melneno.calendar.Myapplication;
+
+public class ChannelUtil {
+
+    public static String getUmengChannel() {
+        String channel = null;
+        try {
+            ApplicationInfo appInfo = Myapplication.getAppContext2().getPackageManager()
+                    .getApplicationInfo(Myapplication.getAppContext2().getPackageName(), PackageManager.GET_META_DATA);
+            channel = appInfo.metaData.getString("UMENG_CHANNEL");
+            if (!TextUtils.isEmpty(channel)) {
+                return channel;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.melneno.calendar.ui;
+
+import android.content.Context;
+
+public interface ActivityContract {
+
+    /**
+     * Layout resource that BaseActivity inflates in onCreate before binding views.
+     */
+    int getLayoutId();
+
+    /**
+     * Init Data (All View Must be Initialized)
+     */
+    void initData(final Context context);
+}

@@ -1,0 +1,28 @@
+package com.melneno.calendar.ui.main.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melneno.calendar.R;
+
+public class SettingActivity_ViewBinding implements Unbinder {
+  private SettingActivity target;
+
+  public SettingActivity_ViewBinding(SettingActivity target, View source) {
+    this.target = target;
+
+    target.rl_checkupdate = Utils.findRequiredViewAsType(source, R.id.rl_checkupdate, "field 'rl_checkupdate'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rl_checkupdate = null;
+  }
+}

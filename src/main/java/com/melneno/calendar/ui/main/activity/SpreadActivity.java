@@ -1,0 +1,194 @@
+package com.melneno.calendar.ui.main.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.melneno.calendar.MainActivity;
+import com.melneno.calendar.MainSHActivity;
+import com.melneno.calendar.R;
+import com.melneno.calendar.mvp.BasePresenter;
+import com.melneno.calendar.mvp.MvpFragmentActivity;
+import com.melneno.calendar.other.utils.PrefsStore;
+import com.melneno.calendar.ui.dialog.AgreementDialog;
+import com.umeng.ad.pro.akg;
+import com.umeng.ad.pro.akh;
+import com.umeng.ad.pro.alb;
+import com.umeng.ad.pro.alc;
+import com.umeng.ad.pro.amx;
+import com.umeng.ad.pro.mz;
+import com.umeng.ad.pro.nk;
+import com.umeng.ad.pro.sq;
+import com.umeng.ad.pro.sr;
+
+public class SpreadActivity extends MvpFragmentActivity implements alc  {
+    private boolean resumed = false;
+    public boolean stopped = false;
+    private int configTag = 0;
+    @Override
+    protected BasePresenter newPresenter() {
+        return createStartupPresenter();
+    }
+
+    private sq splashAd;
+
+    /**
+     * 请求开屏广告
+     */
+    private void requestSplashAd() {
+        akh.a("AD-Splash-request");
+        splashAd = new sq(this, "YOUR_SPLASH_PLACEMENT_ID", new sr() {
+            @Override
+            public void a() {//广告数据获取成功的回调
+
+                akh.a("AD-Splash-receive");
+                splashAd.a(SpreadActivity.this, (FrameLayout) findViewById(R.id.spread_layout));
+
+            }
+
+            @Override
+            public void a(nk error) {//广告数据获取失败的回调
+                jumpToMain();
+            }
+
+            @Override
+            public void a(mz ad) {//广告展现时回调
+                akh.a("AD-Splash-PV");
+
+            }
+
+            @Override
+            public void b(mz ad) {//广告被点击时回调
+                akh.a("AD-Splash-Click");
+
+            }
+
+            @Override
+            public void c(mz ad) {//广告被关闭时的回调
+                jumpToMain();
+            }
+
+        });
+        splashAd.a();
+    }
+
+	private void jumpToMain() {
+		if (resumed) {
+			akh.a("CalenPage-PV-fromstart");
+			if(configTag==1){
+                startActivity(new Intent(this, MainSHActivity.class));
+            }else{
+                startActivity(new Intent(this, MainActivity.class));
+            }
+			finish();
+		} else {
+			resumed = true;
+		}
+	}
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        resumed = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+		if (resumed) {
+            jumpToMain();
+        }
+
+        if (stopped && !amx.a()) {
+				if (configTag == 1) {
+					startActivity(new Intent(this, MainSHActivity.class));
+				} else {
+					startActivity(new Intent(this, MainActivity.class));
+				}
+                finish();
+        }
+        resumed = true;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        stopped = true;
+    }
+
+    @Override
+    public void initView(View parentView) {
+        //用户冷启动
+        akh.a("Startup-cold");
+        ((alb) presenter).a(getActivity());
+        ((alb) presenter).c();
+        akg.a(this).a();
+        akg.a(this).b();
+        PrefsStore.saveBoolean(this,"COOLSTART",true);
+    }
+
+    @Override
+    public void onPreInit(Context context) {
+        final boolean denied = amx.a();
+        if (denied) {
+            final AgreementDialog dialog = new AgreementDialog(this);
+            dialog.setOnItemClickListener(this::onAgreementChoice);
+            akh.a("Agreement-PV");
+            dialog.show();
+        } else {
+            requestSplashAd();
+        }
+    }
+    private void onAgreementChoice(final int position) {
+        switch (position) {
+            case 0:
+                amx.a(false);
+                requestSplashAd();
+                break;
+
+            case 1:
+                amx.a(true);
+                finish();
+                break;
+
+            case 2:
+                PolicyAndPrivacyActivity.start(this, "https://pubfile.calendar.example/provacy_policy.html", "隐私政策");
+                break;
+
+            case 3:
+                PolicyAndPrivacyActivity.start(this, "https://pubfile.calendar.example/user_agreement.html", "用户协议");
+                break;
+        }
+    }
+
+    protected alb createStartupPresenter() {
+        return new alb(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_spread;
+    }
+
+    @Override
+    public void a(int tag) {
+        configTag = tag;
+        PrefsStore.saveInt(getActivity(),"configtag",tag);
+
+    }
+
+    @Override
+    public void b(int tag) {
+        configTag = tag;
+        PrefsStore.saveInt(getActivity(),"configtag",tag);
+    }
+}

@@ -1,0 +1,55 @@
+package com.melneno.calendar.ui.main.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melneno.calendar.R;
+import com.melneno.calendar.other.defineview.CBGLoadingWebView;
+
+/**
+ * Binds the views of ShopFragment by id and clears them on unbind.
+ */
+public class ShopFragment_ViewBinding implements Unbinder {
+  private ShopFragment target;
+
+  public ShopFragment_ViewBinding(ShopFragment target, View source) {
+    this.target = target;
+
+    // Each lookup is required: a missing id or a view of the wrong type throws, so fragment_shipin
+    // must hold all eight views.
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mLoadingWebView = Utils.findRequiredViewAsType(source, R.id.wv_loading, "field 'mLoadingWebView'", CBGLoadingWebView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", RelativeLayout.class);
+    target.mIvErrorBack = Utils.findRequiredViewAsType(source, R.id.iv_error_back, "field 'mIvErrorBack'", ImageView.class);
+    target.btReplace = Utils.findRequiredViewAsType(source, R.id.bt_replace, "field 'btReplace'", Button.class);
+    target.view1 = Utils.findRequiredViewAsType(source, R.id.error, "field 'view1'", ViewGroup.class);
+    target.ivEnd = Utils.findRequiredViewAsType(source, R.id.iv_end, "field 'ivEnd'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws, because target has already been set to null.
+    ShopFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fields are set to null, which lets the back-press handler see a null web view and return
+    // early.
+    target.mIvBack = null;
+    target.mLoadingWebView = null;
+    target.mTvTitle = null;
+    target.mToolBar = null;
+    target.mIvErrorBack = null;
+    target.btReplace = null;
+    target.view1 = null;
+    target.ivEnd = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.my.adpoymer.model;
+
+public enum ClientParam$AdType {
+    banner,
+    open,
+    insert,
+    natives,
+    videos,
+    contentvideos
+}

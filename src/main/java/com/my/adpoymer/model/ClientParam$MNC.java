@@ -1,0 +1,8 @@
+package com.my.adpoymer.model;
+
+public enum ClientParam$MNC {
+    none,
+    cmcc,
+    cucc,
+    ctcc
+}

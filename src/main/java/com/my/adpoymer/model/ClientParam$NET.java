@@ -1,0 +1,9 @@
+package com.my.adpoymer.model;
+
+public enum ClientParam$NET {
+    none,
+    wifi,
+    tow,
+    three,
+    four
+}

@@ -1,0 +1,8 @@
+package com.my.adpoymer.model;
+
+public enum ClientParam$OS {
+    none,
+    android,
+    ios,
+    windows
+}

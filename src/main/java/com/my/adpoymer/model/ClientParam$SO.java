@@ -1,0 +1,7 @@
+package com.my.adpoymer.model;
+
+public enum ClientParam$SO {
+    none,
+    ver,
+    hor
+}

@@ -1,0 +1,8 @@
+package com.my.adpoymer.model;
+
+public enum ClientParam$StatisticsType {
+    ar,
+    im,
+    ck,
+    fl
+}

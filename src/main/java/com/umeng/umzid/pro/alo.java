@@ -1,0 +1,114 @@
+package com.umeng.umzid.pro;
+
+import android.os.Build;
+import android.webkit.WebSettings;
+
+import com.melneno.calendar.Myapplication;
+import com.melneno.calendar.other.utils.ChannelUtils;
+import com.melneno.calendar.other.utils.LogUtils;
+import com.melneno.calendar.other.utils.PreferenceUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public class alo {
+
+    public static Retrofit a;
+
+    public static Retrofit a() {
+        if (a == null) {
+            int count = PreferenceUtils.loadInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", 0);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.readTimeout(5000, TimeUnit.MILLISECONDS);
+            builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
+            builder.addInterceptor(c());
+            builder.addNetworkInterceptor(d());
+            OkHttpClient okHttpClient = builder.build();
+            a = new Retrofit.Builder()
+                    .baseUrl(alp.a[count])
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(okHttpClient)
+                    .build();
+        }
+        return a;
+    }
+
+    public static Retrofit b() {
+        a = null;
+        int count = PreferenceUtils.loadInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", 0);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(5000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
+        builder.addInterceptor(c());
+        builder.addNetworkInterceptor(d());
+        OkHttpClient okHttpClient = builder.build();
+        a = new Retrofit.Builder()
+                .baseUrl(alp.a[count])
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(okHttpClient)
+                .build();
+        return a;
+    }
+
+    private static Interceptor c() {
+        return chain -> {
+            Request.Builder requestBuilder = chain.request().newBuilder()
+                    .addHeader("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8")
+                    .addHeader("deviceId", PreferenceUtils.loadString(Myapplication.getAppContext2(), "deviceid", ""))
+                    .addHeader("channelId", ChannelUtils.getUmengChannel())
+                    .addHeader("packageName", Myapplication.getAppContext2().getPackageName())
+                    .addHeader("versionCode", String.valueOf(amj.c(Myapplication.getAppContext2())))
+                    .removeHeader("User-Agent")
+                    .addHeader("User-Agent", e());
+            Request request = requestBuilder.build();
+            return chain.proceed(request);
+        };
+    }
+
+    private static void a(String message) {
+        LogUtils.log("httpConnection:", message);
+    }
+
+    private static HttpLoggingInterceptor d() {
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> a(message));
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        return httpLoggingInterceptor;
+    }
+
+    private static String e() {
+        String userAgent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            try {
+                userAgent = WebSettings.getDefaultUserAgent(Myapplication.getAppContext2());
+            } catch (Exception e) {
+                userAgent = System.getProperty("http.agent");
+            }
+        } else {
+            userAgent = System.getProperty("http.agent");
+        }
+        // Characters outside printable ASCII are not allowed in header values, so escape them
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0, length = userAgent.length(); i < length; i++) {
+            char c = userAgent.charAt(i);
+            if (c <= '\u001f' || c >= '\u007f') {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,74 @@
+package com.umeng.umzid.pro;
+
+import android.widget.Toast;
+
+import com.melneno.calendar.Myapplication;
+import com.melneno.calendar.R;
+import com.melneno.calendar.other.utils.LogUtils;
+import com.melneno.calendar.other.utils.PreferenceUtils;
+import com.google.gson.JsonSyntaxException;
+
+import java.net.UnknownHostException;
+
+import retrofit2.HttpException;
+
+public abstract class als<M> extends bvh<M> {
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        if (e instanceof HttpException) {
+            HttpException httpException = (HttpException) e;
+            int code = httpException.code();
+            String msg = httpException.getMessage();
+            LogUtils.log(getClass().getName(), "code=" + code);
+            if (code == 504) {
+                msg = Myapplication.getAppContext2().getString(R.string.toast_string_tips_no_net);
+            }
+            if (code == 502 || code == 404) {
+                msg = Myapplication.getAppContext2().getString(R.string.toast_string_tips_no_net);
+            }
+            a(msg);
+        } else if (e instanceof JsonSyntaxException) {
+            a("Loaded to the bottom !");
+        } else if (e instanceof UnknownHostException) {
+            String message = e.getMessage();
+            int count = PreferenceUtils.loadInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", 0);
+            // Switch to the next server address when the current host cannot be resolved
+            if ((message.contains(alp.a[count].replace("http://", "").replace("/wallpages/", "")))) {
+                if (count != 3) {
+                    count = count + 1;
+                    PreferenceUtils.saveInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", count);
+                } else {
+                    Toast.makeText(Myapplication.getAppContext2(), "Server data unavailable!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            } else {
+                LogUtils.log(getClass().getName(), "不需再次更换域名");
+            }
+            b();
+        } else {
+            a(e.getMessage());
+        }
+        a();
+    }
+
+    @Override
+    public void onNext(M m) {
+        a(m);
+    }
+
+    @Override
+    public void onComplete() {
+        a();
+    }
+
+    public abstract void a();
+
+    public abstract void a(M m);
+
+    public abstract void a(String tips);
+
+    public abstract void b();
+
+}
