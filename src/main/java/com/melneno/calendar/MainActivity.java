@@ -37,7 +37,7 @@ import com.melneno.calendar.ui.main.fragment.HuangliFragmentNew;
 import com.melneno.calendar.ui.main.fragment.ShopFragment;
 import com.melneno.calendar.ui.main.fragment.ToolsFragment;
 import com.umeng.ad.pro.ajs;
-import com.umeng.ad.pro.akh;
+import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.akv;
 import com.umeng.ad.pro.akw;
 import com.umeng.ad.pro.alx;
@@ -94,12 +94,12 @@ public class MainActivity extends MvpActivity implements akw {
                         showCoolStartDialog();
                     }
                 }
-                akh.a("Lv1-tab-click-huangli");
+                AnalyticsHelper.onEvent("Lv1-tab-click-huangli");
                 switchFragment(currentFragment, huangliFragment);
                 radioGroupActivityMain.check(R.id.radiobutton_activity_main_all_courses);
                 break;
             case R.id.radiobutton_activity_main_shipin:
-                akh.a("Lv1-tab-click-cangbaoge");
+                AnalyticsHelper.onEvent("Lv1-tab-click-cangbaoge");
                 switchFragment(currentFragment, shopFragment);
                 // Runs on the first shop visit only. The flag is saved before the badge call;
                 // initView created shipinBadge under this same unset flag.
@@ -110,7 +110,7 @@ public class MainActivity extends MvpActivity implements akw {
                 radioGroupActivityMain.check(R.id.radiobutton_activity_main_shipin);
                 break;
             case R.id.radiobutton_activity_main_my_course:
-                akh.a("Lv1-tab-click-Calen");
+                AnalyticsHelper.onEvent("Lv1-tab-click-Calen");
                 // A second tap on the calendar tab while its header is expanded refreshes the
                 // fragment instead of switching.
                 if (currentFragment == calendarFragment && myCourseSelected) {
@@ -121,7 +121,7 @@ public class MainActivity extends MvpActivity implements akw {
                 }
                 break;
             case R.id.radiobutton_activity_setting:
-                akh.a("Lv1-tab-click-Tools");
+                AnalyticsHelper.onEvent("Lv1-tab-click-Tools");
                 switchFragment(currentFragment, toolsFragment);
                 radioGroupActivityMain.check(R.id.radiobutton_activity_setting);
                 break;
@@ -394,16 +394,16 @@ public class MainActivity extends MvpActivity implements akw {
         dialog.setListener(new ExitDialog.ExitListener() {
             @Override
             public void onConfirm() {
-                akh.a("ExitPop-BtnClick-Exit");
+                AnalyticsHelper.onEvent("ExitPop-BtnClick-Exit");
                 MainActivity.this.finish();
             }
 
             @Override
             public void onCancel() {
-                akh.a("ExitPop-BtnClick-Cancel");
+                AnalyticsHelper.onEvent("ExitPop-BtnClick-Cancel");
             }
         });
-        akh.a("ExitPop-PV");
+        AnalyticsHelper.onEvent("ExitPop-PV");
         dialog.show();
 
     }

@@ -22,17 +22,18 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
-import com.umeng.ad.pro.akd;
-import com.umeng.ad.pro.ake;
-import com.umeng.ad.pro.akh;
-import com.umeng.ad.pro.amf;
-import com.umeng.ad.pro.amj;
-import com.umeng.ad.pro.amo;
-import com.umeng.ad.pro.ams;
-import com.umeng.ad.pro.amu;
-import com.umeng.ad.pro.amw;
-import com.umeng.ad.pro.amy;
-import com.umeng.ad.pro.ni;
+import com.melneno.calendar.lifecycle.ForegroundListener;
+import com.melneno.calendar.lifecycle.LifecycleInitializer;
+import com.melneno.calendar.other.utils.Md5Util;
+import com.melneno.mylibrary.module.utils.DeviceUtils;
+import com.umeng.ad.pro.AnalyticsHelper;
+import com.umeng.ad.pro.BaseApplication;
+import com.umeng.ad.pro.LogUtil;
+import com.umeng.ad.pro.MmkvUtil;
+import com.umeng.ad.pro.SdkContext;
+import com.umeng.ad.pro.SpUtil;
+import com.umeng.ad.pro.UiConfig;
+import com.umeng.ad.pro.UpdateManager;
 
 import java.util.Date;
 
@@ -47,7 +48,7 @@ import org.litepal.LitePal;
  * Application entry point. It sets up storage, analytics, push channels and feedback, and stores a
  * "background_time" used to restart the welcome screen.
  */
-public class Myapplication extends amo {
+public class Myapplication extends BaseApplication {
     private static Context appContext2;
 
     private Handler mainHandler;
@@ -63,21 +64,21 @@ public class Myapplication extends amo {
         //初始化 友盟
         initUmengAsync();
         startTime = new Date();
-        amy.a(this);
+        MmkvUtil.init(this);
         initBackgroundListener();
 
         //android5.0以下分包
         MultiDex.install(this);
-        ni.a(false);
-        ni.a(this, "YOUR_APP_ID", "YOUR_APP_SECRET");
-        amf.a().a(appContext2, false);
+        SdkContext.setDebug(false);
+        SdkContext.getInstance().init(this, "YOUR_APP_ID", "YOUR_APP_SECRET");
+        UpdateManager.getInstance().init(appContext2, false);
 
-        amw.a(appContext2);
+        UiConfig.init(appContext2);
 
         initPush();
         FeedbackAPI.init(this, "YOUR_FEEDBACK_APP_KEY", "YOUR_FEEDBACK_APP_SECRET");
         // The same "deviceid" computation as in MainSHActivity.initView.
-        PrefsStore.saveString(this, "deviceid", amj.a(amj.a(this, 1) + amj.f(this)));
+        PrefsStore.saveString(this, "deviceid", Md5Util.md5(DeviceUtils.getImei(this, 1) + DeviceUtils.getAndroidId(this)));
 
     }
 
@@ -118,7 +119,7 @@ public class Myapplication extends amo {
         UmengMessageHandler messageHandler = new UmengMessageHandler() {
             @Override
             public void dealWithNotificationMessage(Context context, UMessage msg) {
-                akh.a("Push-Get");
+                AnalyticsHelper.onEvent("Push-Get");
                 new NotificationHelper(appContext2).showPushMessage(msg);
             }
 
@@ -193,16 +194,16 @@ public class Myapplication extends amo {
     }
 
     private void initBackgroundListener() {
-        akd.a(this, new ake() {
+        LifecycleInitializer.init(this, new ForegroundListener() {
             @Override
-            public void a(Activity activity) {
-                ams.d("MainApp", "!--->app===>>> onBecameForeground");
+            public void onForeground(Activity activity) {
+                LogUtil.d("MainApp", "!--->app===>>> onBecameForeground");
                 try {
                     // A restart needs at least 3 * 60 * 1000 = 180000 ms since the stored
                     // "background_time". A missing value defaults to 0, which always passes this
                     // test. Only an activity of type MainActivity starts HotWelcomeActivity.
                     // Exceptions are printed and do not propagate.
-                    long sTime = amu.b("background_time", 0L);
+                    long sTime = SpUtil.getLong3("background_time", 0L);
                     if (System.currentTimeMillis() - sTime >= 3 * 60 * 1000) {
                         if (activity instanceof MainActivity) {
                             activity.startActivity(new Intent(activity, HotWelcomeActivity.class));
@@ -214,9 +215,9 @@ public class Myapplication extends amo {
             }
 
             @Override
-            public void a(String activity) {
+            public void onBackground(String activity) {
                 // Stores the current time that the other callback compares against.
-                amu.a("background_time", System.currentTimeMillis());
+                SpUtil.putLong("background_time", System.currentTimeMillis());
             }
         });
     }

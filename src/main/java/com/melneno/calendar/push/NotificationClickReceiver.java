@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.melneno.calendar.MainActivity;
-import com.umeng.ad.pro.akh;
+import com.umeng.ad.pro.AnalyticsHelper;
 
 public class NotificationClickReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        akh.a("Push-Click");
+        AnalyticsHelper.onEvent("Push-Click");
         Intent intent1 = new Intent(context, MainActivity.class);
         // NEW_TASK is required when a receiver's Context starts an Activity.
         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

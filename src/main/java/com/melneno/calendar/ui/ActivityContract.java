@@ -12,5 +12,5 @@ public interface ActivityContract {
     /**
      * Init Data (All View Must be Initialized)
      */
-    void initData(final Context context);
+    void onPreInit(final Context context);
 }

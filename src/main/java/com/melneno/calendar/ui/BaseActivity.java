@@ -24,13 +24,13 @@ import retrofit2.Call;
 
 /**
  * Base for activities. It enables left-edge swipe-back, inflates getLayoutId(), binds views, then
- * calls initView and initData in that order.
+ * calls initView and onPreInit in that order.
  */
 public abstract class BaseActivity extends SwipeBackActivity implements ActivityContract {
     protected WeakReference<Activity> activityRef = null;
     protected View contentView = null;
     private List<Call> calls;
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private SwipeBackLayout swipeBackLayout;
 
     /**
@@ -84,11 +84,11 @@ public abstract class BaseActivity extends SwipeBackActivity implements Activity
         setContentView(contentView);
         StatusBarUtil.setStatusBarStyle(this, false);
         ButterKnife.bind(this);
-        // Set before initView and initData so subclasses can call getActivity() from them.
+        // Set before initView and onPreInit so subclasses can call getActivity() from them.
         activityRef = new WeakReference<>(this);
         initView(contentView);
         // Runs last, so by ActivityContract all views are initialized by now.
-        initData(this);
+        onPreInit(this);
 
         PushAgent.getInstance(this).onAppStart();
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 /**
- * Base fragment that keeps its root view across view recreation. It runs lazyLoad once, after the
+ * Base fragment that keeps its root view across view recreation. It runs onLazyLoad once, after the
  * view exists and the fragment is visible.
  */
 public abstract class BaseFragment extends Fragment implements FragmentContract {
@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment implements FragmentContract 
     /**
      * 订阅管理，销毁时释放
      */
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * 当前可见
      */
@@ -60,11 +60,11 @@ public abstract class BaseFragment extends Fragment implements FragmentContract 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d(logTag, "BaseFragment-->onCreateView()");
-        // rootView survives onDestroyView, so a recreated view reuses it and skips readArguments,
+        // rootView survives onDestroyView, so a recreated view reuses it and skips initArguments,
         // binding and init.
         if (rootView == null) {
-            readArguments(getArguments());
-            View cachedView = getCachedView();
+            initArguments(getArguments());
+            View cachedView = createCustomView();
             //no cached view
             if (cachedView == null) {
                 // Only a freshly inflated view resets the lazy-load flag; a cached view keeps
@@ -77,11 +77,11 @@ public abstract class BaseFragment extends Fragment implements FragmentContract 
             // binding view
             ButterKnife.bind(this, rootView);
             // init view
-            initView(rootView);
+            initViews(rootView);
             // init data
             viewCreated = true;
-            // initData runs before tryLazyLoad, so lazyLoad can rely on it.
-            initData(hostActivity);
+            // onHostReady runs before tryLazyLoad, so onLazyLoad can rely on it.
+            onHostReady(hostActivity);
             //lazy load
             tryLazyLoad();
         }
@@ -165,7 +165,7 @@ public abstract class BaseFragment extends Fragment implements FragmentContract 
             return;
         }
         isFirstLoad = false;
-        lazyLoad(hostActivity);
+        onLazyLoad(hostActivity);
     }
 
     @Override

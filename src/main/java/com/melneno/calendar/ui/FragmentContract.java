@@ -9,18 +9,18 @@ public interface FragmentContract {
     /**
      * A non-null return is used as the root view instead of inflating getLayoutId().
      */
-    View getCachedView();
+    View createCustomView();
 
     int getLayoutId();
 
-    void readArguments(Bundle args);
+    void initArguments(Bundle args);
 
-    void initData(final Context context);
+    void onHostReady(final Context context);
 
-    void initView(final View rootView);
+    void initViews(final View rootView);
 
     /**
      * Lazy Load Data (invoked once the fragment is first visible to the user)
      */
-    void lazyLoad(final Context context);
+    void onLazyLoad(final Context context);
 }

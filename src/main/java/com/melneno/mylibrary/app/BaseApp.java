@@ -12,7 +12,7 @@ public class BaseApp extends Application {
     }
     @Override
     public void onCreate() {
-        LogUtils.debug("BaseMainApp", "!--->onCreate------");
+        LogUtils.debugWithTag("BaseMainApp", "!--->onCreate------");
         context = getApplicationContext();
         super.onCreate();
     }

@@ -1,13 +1,14 @@
 package com.umeng.ad.pro;
 
-import android.app.Application;
 import android.content.Context;
+
+import com.melneno.mylibrary.app.BaseApp;
 
 /**
  * Keeps the application context in a static so helpers such as NetworkUtil and SpUtil can reach
  * it.
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends BaseApp {
     private static Context appContext;
 
 

@@ -13,7 +13,7 @@ public class MmkvUtil {
     }
 
     private static MMKV getMmkv() {
-        return MMKV.a();
+        return MMKV.defaultMMKV();
     }
 
     public static void putBoolean(String key, boolean value) {

@@ -215,7 +215,7 @@ public class VersionUpgradeHelper {
      * showing is dismissed first, so only one update dialog is open at a time.
      */
     public void showUpdateDialog(String okText, String cancelText, final UpdateInfo updateInfo, boolean hasCancel) {
-        LogUtil.b("VersionUpgradeHelper", "VersionUpgradeHelper->showMyDialog()");
+        LogUtil.d("VersionUpgradeHelper", "VersionUpgradeHelper->showMyDialog()");
         activity = resolveActivity();
         if (activity == null) {
             return;
@@ -235,7 +235,7 @@ public class VersionUpgradeHelper {
         upgradeDialog.setConfirmButton(okText, new UpdateDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                LogUtil.b("VersionUpgradeHelper", "VersionUpgradeHelper->showMyDialog()->DialogType:" + updateInfo.getDialogType());
+                LogUtil.d("VersionUpgradeHelper", "VersionUpgradeHelper->showMyDialog()->DialogType:" + updateInfo.getDialogType());
                 // The type is read at click time, so a type 4 info switched to 3 after download
                 // now installs.
                 switch (updateInfo.getDialogType()) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.melneno.calendar.R;
-import com.umeng.ad.pro.akh;
+import com.umeng.ad.pro.AnalyticsHelper;
 
 /**
  * Consent dialog that cannot be cancelled. It reports 0 when accepted, 1 when declined twice, and
@@ -106,7 +106,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.yes:
-                akh.a("Agreement-button-Yes");
+                AnalyticsHelper.onEvent("Agreement-button-Yes");
                 if (listener != null) {
                     listener.onItemClick(0);
                 }
@@ -119,7 +119,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
                 retainDialog.setListener(new RetainDialog.RetainListener() {
                     @Override
                     public void onConfirm() {
-                        akh.a("Agreement-button-No");
+                        AnalyticsHelper.onEvent("Agreement-button-No");
                         show();
                     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melneno.calendar.R;
-import com.umeng.ad.pro.akh;
+import com.umeng.ad.pro.AnalyticsHelper;
 
 /**
  * Blocking two-button dialog. Back presses and outside taps are disabled, so only its buttons
@@ -39,14 +39,14 @@ public class RetainDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         // Called once per onCreate with this tag, before the buttons are wired.
-        akh.a("AgreementRetrieve-PV");
+        AnalyticsHelper.onEvent("AgreementRetrieve-PV");
         cancelButton = findViewById(R.id.tv_cancel);
         confirmButton = findViewById(R.id.tv_exit);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // On both buttons akh.a runs first, then the listener, then dismiss.
-                akh.a("AgreementRetrieve-button-No");
+                // On both buttons AnalyticsHelper.onEvent runs first, then the listener, then dismiss.
+                AnalyticsHelper.onEvent("AgreementRetrieve-button-No");
                 if (listener != null) {
                     listener.onCancel();
                 }
@@ -56,7 +56,7 @@ public class RetainDialog extends Dialog {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                akh.a("greementRetrieve-button-Yes");
+                AnalyticsHelper.onEvent("greementRetrieve-button-Yes");
                 if (listener != null) {
                     listener.onConfirm();
                 }

@@ -16,7 +16,7 @@ public class AppIdentity {
         if (bid >= 0) {
             return bid;
         }
-        bid = SpUtils.getInt4("sp_bid", -1);
+        bid = SpUtils.getInt("sp_bid", -1);
         if (bid >= 0) {
             return bid;
         }
@@ -46,7 +46,7 @@ public class AppIdentity {
             return activeTime;
         }
 
-        activeTime = SpUtils.getLong3("USER_ACTIVE_TIME", -1L);
+        activeTime = SpUtils.getLong("USER_ACTIVE_TIME", -1L);
         if(activeTime > 0){
             return activeTime;
         }

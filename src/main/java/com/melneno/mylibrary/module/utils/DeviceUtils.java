@@ -8,7 +8,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.melneno.mylibrary.app.BaseApp;
-import com.melneno.mylibrary.module.utils.PrefsStore;
 
 /**
  * @description 获取手机设备ID（如IMEI）
@@ -30,6 +29,21 @@ public class DeviceUtils {
     }
 
     /**
+     * Returns the IMEI of the given SIM slot, or "" when it can't be read (no permission, no modem).
+     */
+    @SuppressLint("MissingPermission")
+    public static String getImei(Context context, int slotIndex) {
+        try {
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? telephonyManager.getImei(slotIndex) : telephonyManager.getDeviceId(slotIndex);
+            return imei == null ? "" : imei;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
      * @return deviceId
      * @description 通过 TelephonyManager 获取 IMEI 等唯一标识
      */
@@ -38,7 +52,7 @@ public class DeviceUtils {
         Context context = BaseApp.getContext();
         // A stored id other than empty or "unknown" wins over any fresh lookup, so the id stays
         // the same across launches.
-        String deviceld = PrefsStore.getString("head_device_id", "");
+        String deviceld = SpUtils.getString("head_device_id", "");
         if (!TextUtils.isEmpty(deviceld) && !"unknown".equals(deviceld)) {
             cachedDeviceId = deviceld;
             return cachedDeviceId;
@@ -67,7 +81,7 @@ public class DeviceUtils {
             // This also runs after the return above, so a successful read is stored too. "unknown"
             // is never stored.
             if (!TextUtils.isEmpty(cachedDeviceId) && !"unknown".equals(cachedDeviceId)) {
-                PrefsStore.putString("head_device_id", cachedDeviceId);
+                SpUtils.putString("head_device_id", cachedDeviceId);
             }
         }
 

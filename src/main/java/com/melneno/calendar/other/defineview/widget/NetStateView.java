@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import com.melneno.calendar.R;
-import com.umeng.ad.pro.ams;
+import com.umeng.ad.pro.LogUtil;
 
 /**
  * @decs: 网络加载状态
@@ -59,7 +59,7 @@ public class NetStateView extends FrameLayout implements View.OnClickListener {
     }
 
     public void setNetState(String NET_STATE) {
-        ams.b("NetStateView", "!--->setNetState---state:" + NET_STATE);
+        LogUtil.d("NetStateView", "!--->setNetState---state:" + NET_STATE);
         // Only the exact strings "NET_LOADING", "NET_ERROR" and "NET_SUCCEE" act; others leave the
         // view as it is, and a null state throws NullPointerException.
         switch (NET_STATE) {
@@ -78,7 +78,7 @@ public class NetStateView extends FrameLayout implements View.OnClickListener {
     }
 
     private void showLoading() {
-        ams.b("NetStateView", "!--->loading----");
+        LogUtil.d("NetStateView", "!--->loading----");
         setVisibility(VISIBLE);
         errorLayout.setVisibility(GONE);
         netErrorLayout.setVisibility(VISIBLE);
@@ -97,7 +97,7 @@ public class NetStateView extends FrameLayout implements View.OnClickListener {
     }
 
     private void showError() {
-        ams.b("NetStateView", "!--->error----");
+        LogUtil.d("NetStateView", "!--->error----");
         setVisibility(VISIBLE);
         // Null until showLoading has run at least once.
         if (loadingAnimation != null) {

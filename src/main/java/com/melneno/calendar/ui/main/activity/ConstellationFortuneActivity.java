@@ -43,7 +43,7 @@ public class ConstellationFortuneActivity extends MvpActivity<PlainPresenter> im
     }
 
     @Override
-    public void initData(Context context) {
+    public void onPreInit(Context context) {
 
     }
 

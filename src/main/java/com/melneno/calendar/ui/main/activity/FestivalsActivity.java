@@ -73,7 +73,7 @@ public class FestivalsActivity extends MvpActivity implements akq {
     }
 
     @Override
-    public void initData(Context mApplicationContext) {
+    public void onPreInit(Context mApplicationContext) {
 
     }
 

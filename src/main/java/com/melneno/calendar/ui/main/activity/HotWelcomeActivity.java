@@ -11,7 +11,7 @@ import com.melneno.calendar.MainActivity;
 import com.melneno.calendar.R;
 import com.melneno.calendar.ui.BaseFragmentActivity;
 import com.melneno.calendar.ui.dialog.AgreementDialog;
-import com.umeng.ad.pro.akh;
+import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.amx;
 import com.umeng.ad.pro.mz;
 import com.umeng.ad.pro.nk;
@@ -35,13 +35,13 @@ public class HotWelcomeActivity extends BaseFragmentActivity{
     }
 
     @Override
-    public void initData(Context mApplicationContext) {
+    public void onPreInit(Context mApplicationContext) {
     }
 
     @Override
     public void initView(View view) {
         setContentView(R.layout.activity_spread);
-        akh.a("Startup-hot");
+        AnalyticsHelper.onEvent("Startup-hot");
         if(amx.a()){
             AgreementDialog agreementDialog = new AgreementDialog(this);
             agreementDialog.setOnItemClickListener(choice -> {
@@ -70,11 +70,11 @@ public class HotWelcomeActivity extends BaseFragmentActivity{
      * 发起请求
      */
     private void cancelRequests() {
-        akh.a("AD-Splash-request");
+        AnalyticsHelper.onEvent("AD-Splash-request");
         splashAd = new sq(this, "YOUR_SPLASH_PLACEMENT_ID", new sr() {
             @Override
             public void a(){
-                akh.a("AD-Splash-receive");
+                AnalyticsHelper.onEvent("AD-Splash-receive");
                 splashAd.a(HotWelcomeActivity.this, (FrameLayout)(findViewById(R.id.spread_layout)));
             }
 
@@ -86,13 +86,13 @@ public class HotWelcomeActivity extends BaseFragmentActivity{
 
             @Override
             public void a(mz adInfo){
-                akh.a("AD-Splash-PV");
+                AnalyticsHelper.onEvent("AD-Splash-PV");
 
             }
 
             @Override
             public void b(mz adInfo){
-                akh.a("AD-Splash-Click");
+                AnalyticsHelper.onEvent("AD-Splash-Click");
 
             }
 

@@ -67,7 +67,7 @@ public class PolicyAndPrivacyActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void initData(Context mApplicationContext) {
+        public void onPreInit(Context mApplicationContext) {
 
         }
 

@@ -88,7 +88,7 @@ public class ReminderActivity extends BaseActivity  {
     }
 
     @Override
-    public void initData(Context mApplicationContext) {
+    public void onPreInit(Context mApplicationContext) {
         this.cancelRequests();
     }
 

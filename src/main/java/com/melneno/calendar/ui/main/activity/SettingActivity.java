@@ -27,7 +27,7 @@ import com.melneno.calendar.ui.BaseActivity;
 import com.melneno.calendar.ui.dialog.ReminderSelectDialog;
 import com.melneno.calendar.ui.dialog.RepeatSelectDialog;
 import com.umeng.ad.pro.akb;
-import com.umeng.ad.pro.akh;
+import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.alx;
 import com.umeng.ad.pro.amm;
 import com.umeng.ad.pro.amp;
@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initView(View parentView) {
-        akh.a("SetPage-PV");
+        AnalyticsHelper.onEvent("SetPage-PV");
         repeatText = (TextView) parentView
             .findViewById(R.id.tv_repeat);
         reminderText = (TextView) parentView
@@ -330,18 +330,18 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         switch (v.getId()){
             case R.id.rl_repeat:
-                akh.a("SetPage-BtnCLick-repeat");
+                AnalyticsHelper.onEvent("SetPage-BtnCLick-repeat");
                 showRepeatDialog();
                 break;
             case R.id.rl_reminder:
-                akh.a("SetPage-BtnCLick-RemindTime");
+                AnalyticsHelper.onEvent("SetPage-BtnCLick-RemindTime");
                 showReminderDialog();
                 break;
             case R.id.rl_reminder2:
                 timePicker.c();
                 break;
             case R.id.rl_checkupdate:
-                akh.a("SetPage-BtnCLick-CheckUpdate");
+                AnalyticsHelper.onEvent("SetPage-BtnCLick-CheckUpdate");
                 if(amt.a()){
                     alx.a().a(this,true,null);
                 }else{
@@ -349,12 +349,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.rl_poy:
-                akh.a("SetPage-BtnCLick-PrivacyPolicy");
+                AnalyticsHelper.onEvent("SetPage-BtnCLick-PrivacyPolicy");
                 //跳转到隐私政策页面
                 PolicyAndPrivacyActivity.start(this, "https://pubfile.calendar.example/provacy_policy.html", "隐私协议");
                 break;
             case R.id.rl_user_poy:
-                akh.a("SetPage-BtnCLick-UserAgreement");
+                AnalyticsHelper.onEvent("SetPage-BtnCLick-UserAgreement");
                 //跳转到用户协议页面
                 PolicyAndPrivacyActivity.start(this, "https://pubfile.calendar.example/user_agreement.html", "用户协议");
                 break;

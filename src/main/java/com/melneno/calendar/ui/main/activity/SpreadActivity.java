@@ -14,7 +14,7 @@ import com.melneno.calendar.mvp.MvpFragmentActivity;
 import com.melneno.calendar.other.utils.PrefsStore;
 import com.melneno.calendar.ui.dialog.AgreementDialog;
 import com.umeng.ad.pro.akg;
-import com.umeng.ad.pro.akh;
+import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.alb;
 import com.umeng.ad.pro.alc;
 import com.umeng.ad.pro.amx;
@@ -38,12 +38,12 @@ public class SpreadActivity extends MvpFragmentActivity implements alc  {
      * 请求开屏广告
      */
     private void requestSplashAd() {
-        akh.a("AD-Splash-request");
+        AnalyticsHelper.onEvent("AD-Splash-request");
         splashAd = new sq(this, "YOUR_SPLASH_PLACEMENT_ID", new sr() {
             @Override
             public void a() {//广告数据获取成功的回调
 
-                akh.a("AD-Splash-receive");
+                AnalyticsHelper.onEvent("AD-Splash-receive");
                 splashAd.a(SpreadActivity.this, (FrameLayout) findViewById(R.id.spread_layout));
 
             }
@@ -55,13 +55,13 @@ public class SpreadActivity extends MvpFragmentActivity implements alc  {
 
             @Override
             public void a(mz ad) {//广告展现时回调
-                akh.a("AD-Splash-PV");
+                AnalyticsHelper.onEvent("AD-Splash-PV");
 
             }
 
             @Override
             public void b(mz ad) {//广告被点击时回调
-                akh.a("AD-Splash-Click");
+                AnalyticsHelper.onEvent("AD-Splash-Click");
 
             }
 
@@ -76,7 +76,7 @@ public class SpreadActivity extends MvpFragmentActivity implements alc  {
 
 	private void jumpToMain() {
 		if (resumed) {
-			akh.a("CalenPage-PV-fromstart");
+			AnalyticsHelper.onEvent("CalenPage-PV-fromstart");
 			if(configTag==1){
                 startActivity(new Intent(this, MainSHActivity.class));
             }else{
@@ -128,7 +128,7 @@ public class SpreadActivity extends MvpFragmentActivity implements alc  {
     @Override
     public void initView(View parentView) {
         //用户冷启动
-        akh.a("Startup-cold");
+        AnalyticsHelper.onEvent("Startup-cold");
         ((alb) presenter).a(getActivity());
         ((alb) presenter).c();
         akg.a(this).a();
@@ -142,7 +142,7 @@ public class SpreadActivity extends MvpFragmentActivity implements alc  {
         if (denied) {
             final AgreementDialog dialog = new AgreementDialog(this);
             dialog.setOnItemClickListener(this::onAgreementChoice);
-            akh.a("Agreement-PV");
+            AnalyticsHelper.onEvent("Agreement-PV");
             dialog.show();
         } else {
             requestSplashAd();

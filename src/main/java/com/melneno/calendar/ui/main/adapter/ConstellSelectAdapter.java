@@ -22,7 +22,7 @@ public class ConstellSelectAdapter extends BaseAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BaseHolder) {
-            ((BaseHolder) holder).bind(items.get(position), position);
+            ((BaseHolder) holder).bindData(items.get(position), position);
         }
     }
 

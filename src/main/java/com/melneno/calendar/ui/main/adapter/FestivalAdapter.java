@@ -37,7 +37,7 @@ public class FestivalAdapter extends BaseAdapter {
 
     @Override
     public void bindHolder(BaseHolder holder, int position) {
-        holder.bind(items.get(position), position);
+        holder.bindData(items.get(position), position);
     }
 
     /**

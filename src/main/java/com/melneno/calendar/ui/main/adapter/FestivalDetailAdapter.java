@@ -42,7 +42,7 @@ public class FestivalDetailAdapter extends BaseAdapter {
 
     @Override
     public void bindHolder(BaseHolder holder, int position) {
-        holder.bind(items.get(position), position);
+        holder.bindData(items.get(position), position);
     }
 
     /**
@@ -51,7 +51,7 @@ public class FestivalDetailAdapter extends BaseAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BaseHolder) {
-            ((BaseHolder) holder).bind(items.get(position), position);
+            ((BaseHolder) holder).bindData(items.get(position), position);
         }
     }
 

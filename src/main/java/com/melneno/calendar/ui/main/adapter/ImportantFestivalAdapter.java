@@ -63,7 +63,7 @@ public class ImportantFestivalAdapter extends BaseAdapter {
 
     @Override
     public void bindHolder(BaseHolder holder, int position) {
-      holder.bind(items.get(position),position);
+      holder.bindData(items.get(position), position);
     }
 
     @Override

@@ -69,9 +69,9 @@ public class NativeContentAdapteNew extends BaseAdapter {
     @Override
     public void bindHolder(BaseHolder holder, int position) {
         if (getItemViewType(position) == 3) {
-            holder.bind(items.get(position), position);
+            holder.bindData(items.get(position), position);
         } else {
-            holder.bind(items.get(position), position);
+            holder.bindData(items.get(position), position);
         }
     }
 
@@ -128,7 +128,7 @@ public class NativeContentAdapteNew extends BaseAdapter {
         }
 
         @Override
-        public void bind(IBasicCPUData item, int position) {
+        public void bindData(IBasicCPUData item, int position) {
             switch (state) {
                 case LOADING:
                     if (loadAnimator != null) {

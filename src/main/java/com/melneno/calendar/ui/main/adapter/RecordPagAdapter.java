@@ -75,12 +75,12 @@ public class RecordPagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     public void a(RecyclerView.ViewHolder holder, int position, boolean isItem) {
         if (holder instanceof RecordPagHeaderHolder && isItem) {
             RecordPagHeaderHolder headerHolder = (RecordPagHeaderHolder) holder;
-            headerHolder.bind(headerData, position);
+            headerHolder.bindData(headerData, position);
         } else if (holder instanceof RecordPagHolder && isItem){
             RecordPagHolder itemHolder = (RecordPagHolder) holder;
             // Row 0 is the header, so record i sits at position i + 1; position 3 binds
             // getRecords().get(2).
-            itemHolder.bind(getRecords().get(position - 1), position);
+            itemHolder.bindData(getRecords().get(position - 1), position);
         }
     }
 

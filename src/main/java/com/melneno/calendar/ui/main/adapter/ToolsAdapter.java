@@ -33,7 +33,7 @@ public class ToolsAdapter extends BaseAdapter {
 
     @Override
     public void bindHolder(com.melneno.calendar.ui.main.adapter.base.BaseHolder holder, int position) {
-        holder.bind(items.get(position), position);
+        holder.bindData(items.get(position), position);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class WeekSelectAdapter extends BaseAdapter {
 
     @Override
     public void bindHolder(com.melneno.calendar.ui.main.adapter.base.BaseHolder holder, int position) {
-        holder.bind(items.get(position), position);
+        holder.bindData(items.get(position), position);
         // A new listener is set on every bind; a click flips the selected flag of the entry at the
         // clicked position and redraws the whole list so each row shows its current state.
         holder.setOnItemClickListener(new BaseHolder.OnViewHolderClickListener() {

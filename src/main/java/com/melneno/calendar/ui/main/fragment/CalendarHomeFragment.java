@@ -586,7 +586,7 @@ public class CalendarHomeFragment extends MvpFragment implements MonthSelectList
      * 初始化Viewpager
      */
     @Override
-    public void initData(Context context) {
+    public void onHostReady(Context context) {
         // Eight channels, each becoming a NativeContentFragmentNew with its "channelId" argument.
         // Tab title i matches fragment i because both follow list order.
         List<ChannelEntry> list = new ArrayList<>();

@@ -203,7 +203,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
     private List<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public void initData(Context context) {
+    public void onHostReady(Context context) {
         List<NameCount> myData = new ArrayList<>();
         myData.add(new NameCount("热点", 1021));
         myData.add(new NameCount("娱乐", 1001));
@@ -275,12 +275,12 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
     }
 
     @Override
-    public View getCachedView() {
+    public View createCustomView() {
         return null;
     }
 
     @Override
-    public void readArguments(Bundle arguments) {
+    public void initArguments(Bundle arguments) {
 
     }
 
@@ -291,7 +291,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void initView(View rootView) {
+    public void initViews(View rootView) {
         mTvLunar.setText(com.bigkoo.pickerview.e.a_2.f());
         int year = Calendar.getInstance(Locale.SIMPLIFIED_CHINESE).get(Calendar.YEAR);
         tv_shengxiao.setText(com.bigkoo.pickerview.e.a_2.c(year) + com.bigkoo.pickerview.e.a_2.a(year) + "年");

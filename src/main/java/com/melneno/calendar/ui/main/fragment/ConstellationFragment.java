@@ -36,7 +36,7 @@ import com.melneno.calendar.ui.main.entry.fortune.FortuneDataNew;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.umeng.ad.pro.ajq;
 import com.umeng.ad.pro.akb;
-import com.umeng.ad.pro.akh;
+import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.akk;
 import com.umeng.ad.pro.akl;
 import com.umeng.ad.pro.amj;
@@ -152,27 +152,27 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_huangli_right:
-                akh.a("YSPage-BtnClick-Yun");
+                AnalyticsHelper.onEvent("YSPage-BtnClick-Yun");
                 PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20863&loc=13", "塔罗工作小工具");
                 break;
             case R.id.ll_ceceka:
-                akh.a("YSPage-CesuanTools-btnClick-ceceka");
+                AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-ceceka");
                 PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20871&loc=13", "测测卡");
                 break;
             case R.id.ll_qfdd:
-                akh.a("YSPage-CesuanTools-btnClick-qifudiandeng");
+                AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-qifudiandeng");
                 PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20875&loc=13", "祈福点灯");
                 break;
             case R.id.ll_sxzb:
-                akh.a("YSPage-CesuanTools-btnClick-shouxiangzhanbu");
+                AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-shouxiangzhanbu");
                 PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20870&loc=13", "手相占卜");
                 break;
             case R.id.ll_ysmy:
-                akh.a("YSPage-CesuanTools-btnClick-yishengmingyun");
+                AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-yishengmingyun");
                 PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20856&loc=13", "一生命运");
                 break;
             case R.id.more_tools:
-                akh.a("YSPage-CesuanTools-btnClick-more");
+                AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-more");
                 // callback may be null. These clicks then send their event but open nothing.
                 if (callback != null) {
                     callback.onMoreToolsClick();
@@ -223,7 +223,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
                 // the header reaches the end.
                 if (y == maxY) {
                     { hasScrolled = true;
-                        akh.a("YSPage-NewsPage-Start");
+                        AnalyticsHelper.onEvent("YSPage-NewsPage-Start");
                     }
                     // contentFragments stays empty until onHostReady fills it, and this check
                     // keeps get() in range until then. The cast holds because onHostReady adds
@@ -243,7 +243,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
         back_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                akh.a("YSPage-NewsPage-btnClick-Back");
+                AnalyticsHelper.onEvent("YSPage-NewsPage-btnClick-Back");
                 scrollToTop();
             }
         });
@@ -260,14 +260,14 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
         txt_xingzuo_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                akh.a("YSPage-BtnClick-ChooseXingzuo");
+                AnalyticsHelper.onEvent("YSPage-BtnClick-ChooseXingzuo");
                 showConstellationDialog();
             }
         });
         img_arrow_down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                akh.a("YSPage-BtnClick-ChooseXingzuo");
+                AnalyticsHelper.onEvent("YSPage-BtnClick-ChooseXingzuo");
                 showConstellationDialog();
             }
         });
@@ -434,19 +434,19 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
     private void reportTabPageView(int index) {
         switch (index) {
             case 1:
-                akh.a("YSPage-tab-tomorrow-pv");
+                AnalyticsHelper.onEvent("YSPage-tab-tomorrow-pv");
                 break;
 
             case 2:
-                akh.a("YSPage-tab-week-pv");
+                AnalyticsHelper.onEvent("YSPage-tab-week-pv");
                 break;
 
             case 3:
-                akh.a("YSPage-tab-month-pv");
+                AnalyticsHelper.onEvent("YSPage-tab-month-pv");
                 break;
 
             case 4:
-                akh.a("YSPage-tab-year-pv");
+                AnalyticsHelper.onEvent("YSPage-tab-year-pv");
                 break;
         }
     }
@@ -497,7 +497,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
             @Override
             public void a(int position) {
 
-                akh.a("YSPage-NewsPage-", entries.get(position).getChannelId() + "Tab-PV");
+                AnalyticsHelper.onEvent("YSPage-NewsPage-", entries.get(position).getChannelId() + "Tab-PV");
                 if (contentFragments != null && contentFragments.size() > 0) {
                     ((NativeContentFragment) contentFragments.get(viewpagerDrawerMain.getCurrentItem())).setPullRefreshEnabled(true);
                 }
@@ -505,7 +505,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
                 // only scrollToTop clears it.
                 if (!hasScrolled) {
                     hasScrolled = true;
-                    akh.a("YSPage-NewsPage-Start");
+                    AnalyticsHelper.onEvent("YSPage-NewsPage-Start");
 
                     ((akk) presenter).a(0, linear_xingzuo.getHeight(), scrollView);
                 }
@@ -519,7 +519,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
         // The page listener is attached only after this call, so selecting item 0 here sends no
         // page event. The first channel's view is therefore reported by hand on the next line.
         viewpagerDrawerMain.setCurrentItem(0);
-        akh.a("YSPage-NewsPage-", entries.get(0).getChannelId() + "Tab-PV");
+        AnalyticsHelper.onEvent("YSPage-NewsPage-", entries.get(0).getChannelId() + "Tab-PV");
         viewpagerDrawerMain.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -528,11 +528,11 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
 
             @Override
             public void onPageSelected(int position) {
-                akh.a("YSPage-NewsPage-", entries.get(position).getChannelId() + "Tab-PV");
+                AnalyticsHelper.onEvent("YSPage-NewsPage-", entries.get(position).getChannelId() + "Tab-PV");
                 ((NativeContentFragment) contentFragments.get(position)).setPullRefreshEnabled(true);
                 if (!hasScrolled) {
                     hasScrolled = true;
-                    akh.a("YSPage-NewsPage-Start");
+                    AnalyticsHelper.onEvent("YSPage-NewsPage-Start");
 
                     ((akk) presenter).a(0, linear_xingzuo.getHeight(), scrollView);
                 }

@@ -51,7 +51,7 @@ import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.umeng.ad.pro.ajq;
 import com.umeng.ad.pro.akb;
-import com.umeng.ad.pro.akh;
+import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.akt;
 import com.umeng.ad.pro.aku;
 import com.umeng.ad.pro.amp;
@@ -341,7 +341,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
 
     @Override
     public void initViews(View view) {
-        akh.a("HuangliPage-PV");
+        AnalyticsHelper.onEvent("HuangliPage-PV");
         // 获取屏幕宽度
         WindowManager wm1 = (WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
@@ -385,7 +385,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
             public void onScrollEnd(int i, int i1) {
                 if (i == i1) {
                     hasExpanded = true;
-                    akh.a("HLPage-NewsPage-Start");
+                    AnalyticsHelper.onEvent("HLPage-NewsPage-Start");
                     // Every entry in fragments is a NativeContentFragment, added in onHostReady.
                     // The list is empty until then, hence the size check.
                     if ((fragments != null) && (fragments.size() > 0)) {
@@ -404,7 +404,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
         back_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                akh.a("HLPage-NewsPage-btnClick-Back");
+                AnalyticsHelper.onEvent("HLPage-NewsPage-btnClick-Back");
                 collapseHeader();
             }
         });
@@ -475,13 +475,13 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
         tlDrawerMain.setOnTabSelectListener(new ana() {
             @Override
             public void a(int position) {
-                akh.a("HLPage-NewsPage-", channels.get(position).getChannelId() + "Tab-PV");
+                AnalyticsHelper.onEvent("HLPage-NewsPage-", channels.get(position).getChannelId() + "Tab-PV");
                 if ((fragments != null) && (fragments.size() > 0)) {
                     ((NativeContentFragment) fragments.get(position)).setPullRefreshEnabled(true);
                 }
                 if (!hasExpanded) {
                     hasExpanded = true;
-                    akh.a("HLPage-NewsPage-Start");
+                    AnalyticsHelper.onEvent("HLPage-NewsPage-Start");
                     ((akt) presenter).a(0, linear_huangli_top.getHeight(), scrollView);
                 }
             }
@@ -492,7 +492,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
             }
         });
         viewpagerDrawerMain.setCurrentItem(0);
-        akh.a("HLPage-NewsPage-", channels.get(0).getChannelId() + "Tab-PV");
+        AnalyticsHelper.onEvent("HLPage-NewsPage-", channels.get(0).getChannelId() + "Tab-PV");
 
         // Swiping pages follows the same first-time expand rule as tapping a tab.
         viewpagerDrawerMain.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -503,14 +503,14 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
 
             @Override
             public void onPageSelected(int i) {
-                akh.a("HLPage-NewsPage-", channels.get(i).getChannelId() + "Tab-PV");
+                AnalyticsHelper.onEvent("HLPage-NewsPage-", channels.get(i).getChannelId() + "Tab-PV");
 
                 if ((fragments != null) && (fragments.size() > 0)) {
                     ((NativeContentFragment) fragments.get(i)).setPullRefreshEnabled(true);
                 }
                 if (!hasExpanded) {
                     hasExpanded = true;
-                    akh.a("HLPage-NewsPage-Start");
+                    AnalyticsHelper.onEvent("HLPage-NewsPage-Start");
                     ((akt) presenter).a(0, linear_huangli_top.getHeight(), scrollView);
                 }
             }
@@ -660,15 +660,15 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
         }
         switch (view.getId()) {
             case R.id.iv_huangli_left:
-                akh.a("HLPage-huanglitab-BtnClick-lastday");
+                AnalyticsHelper.onEvent("HLPage-huanglitab-BtnClick-lastday");
                 showPreviousDay();
                 break;
             case R.id.iv_huangli_right:
-                akh.a("HLPage-huanglitab-BtnClick-Nextday");
+                AnalyticsHelper.onEvent("HLPage-huanglitab-BtnClick-Nextday");
                 showNextDay();
                 break;
             case R.id.rel_huangli_date:
-                akh.a("HLPage-huanglitab-BtnClick-ChooseDate");
+                AnalyticsHelper.onEvent("HLPage-huanglitab-BtnClick-ChooseDate");
                 pickerView.c();
                 break;
             case R.id.img_huangli_right:
@@ -705,7 +705,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
                 break;
 
             case R.id.tv_scjx:
-                akh.a("HLPage-huanglitab-BtnClick-shichenjixiong");
+                AnalyticsHelper.onEvent("HLPage-huanglitab-BtnClick-shichenjixiong");
                 // shichenJixiong, branchHour and the next-day fields are set only when responses
                 // arrive. Extras sent before that are null.
                 Intent inte = new Intent(getActivity(), ScjxActivity.class);
@@ -719,7 +719,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
                 break;
 
             case R.id.img_xuyuanfuka:
-                akh.a("HLPage-huanglitab-BtnClick-2021yunshi");
+                AnalyticsHelper.onEvent("HLPage-huanglitab-BtnClick-2021yunshi");
                 PolicyAndPrivacyActivity.start(getContext(),
                         "https://links.example:13443/linksite/DoLink.aspx?key=20856&loc=13",
                         "2021年运势");
@@ -727,31 +727,31 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
 
             //侧边栏
             case R.id.ll_ceceka:
-                akh.a("HLPage-CesuanTools-btnClick-ceceka");
+                AnalyticsHelper.onEvent("HLPage-CesuanTools-btnClick-ceceka");
                 PolicyAndPrivacyActivity.start(getContext(),
                         "https://links.example:13443/linksite/DoLink.aspx?key=20871&loc=13",
                         "测测卡");
                 break;
             case R.id.ll_qfdd:
-                akh.a("HLPage-CesuanTools-btnClick-qifudiandeng");
+                AnalyticsHelper.onEvent("HLPage-CesuanTools-btnClick-qifudiandeng");
                 PolicyAndPrivacyActivity.start(getContext(),
                         "https://links.example:13443/linksite/DoLink.aspx?key=20875&loc=13",
                         "祈福点灯");
                 break;
             case R.id.ll_sxzb:
-                akh.a("HLPage-CesuanTools-btnClick-shouxiangzhanbu");
+                AnalyticsHelper.onEvent("HLPage-CesuanTools-btnClick-shouxiangzhanbu");
                 PolicyAndPrivacyActivity.start(getContext(),
                         "https://links.example:13443/linksite/DoLink.aspx?key=20870&loc=13",
                         "手相占卜");
                 break;
             case R.id.ll_ysmy:
-                akh.a("HLPage-CesuanTools-btnClick-yishengmingyun");
+                AnalyticsHelper.onEvent("HLPage-CesuanTools-btnClick-yishengmingyun");
                 PolicyAndPrivacyActivity.start(getContext(),
                         "https://links.example:13443/linksite/DoLink.aspx?key=20856&loc=13",
                         "一生命运");
                 break;
             case R.id.more_tools:
-                akh.a("HLPage-CesuanTools-btnClick-more");
+                AnalyticsHelper.onEvent("HLPage-CesuanTools-btnClick-more");
                 if (pageListener != null) {
                     pageListener.onMoreToolsClicked();
                 }

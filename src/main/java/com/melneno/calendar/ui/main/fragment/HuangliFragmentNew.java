@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.melneno.calendar.R;
 import com.melneno.calendar.ui.BaseFragment;
-import com.umeng.ad.pro.akh;
+import com.umeng.ad.pro.AnalyticsHelper;
 
 /**
  * 黄历主页面, 在黄历页和运势页之间切换
@@ -79,7 +79,7 @@ public class HuangliFragmentNew extends BaseFragment {
         huangLiFragment.onHuangliLoaded(new HuangLiTesFragment.PageActionListener() {
             @Override
             public void onFortuneClick() {
-                akh.a("HuangliPage-tab-click-yunshi");
+                AnalyticsHelper.onEvent("HuangliPage-tab-click-yunshi");
                 switchFragment(currentFragment, constellationFragment);
             }
 
@@ -110,7 +110,7 @@ public class HuangliFragmentNew extends BaseFragment {
 
             @Override
             public void onFortuneClick() {
-                akh.a("HuangliPage-tab-click-huangli");
+                AnalyticsHelper.onEvent("HuangliPage-tab-click-huangli");
                 switchFragment(currentFragment, huangLiFragment);
             }
 

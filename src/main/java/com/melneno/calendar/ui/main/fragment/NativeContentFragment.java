@@ -23,7 +23,7 @@ import com.melneno.calendar.R;
 import com.melneno.calendar.ui.BaseFragment;
 import com.melneno.calendar.ui.main.adapter.NativeContentAdapteNew;
 import com.melneno.calendar.ui.main.interfaces.EndlessRecyclerOnScrollListener;
-import com.umeng.ad.pro.akh;
+import com.umeng.ad.pro.AnalyticsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,7 +219,7 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
             @Override
             public void onClick(View view) {
 
-                akh.a((pageTag + "-NewsPage-btnClick-Refresh"));
+                AnalyticsHelper.onEvent((pageTag + "-NewsPage-btnClick-Refresh"));
 
                 if (rvFragmentTopicDetailsContent != null) {
                     rvFragmentTopicDetailsContent.scrollToPosition(0);

@@ -71,20 +71,20 @@ public class SettingFragment extends MvpFragment<SettingPresenter>
 
 
     @Override
-    public void initData(Context context) {
+    public void onHostReady(Context context) {
     }
 
     @Override
-    public View getCachedView() {
+    public View createCustomView() {
         return null;
     }
 
     @Override
-    public void readArguments(Bundle arguments) {
+    public void initArguments(Bundle arguments) {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         repeatText = view.findViewById(R.id.tv_setting_repeat);
         reminderText = view.findViewById(R.id.tv_setting_reminder);
         repeatLayout = view.findViewById(R.id.layout_setting_repeat);

@@ -19,7 +19,7 @@ import com.melneno.calendar.ui.main.activity.PolicyAndPrivacyActivity;
 import com.melneno.calendar.ui.main.activity.SettingActivity;
 import com.melneno.calendar.ui.main.adapter.base.BaseAdapter;
 import com.melneno.calendar.ui.main.entry.EntryItem;
-import com.umeng.ad.pro.akh;
+import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.ald;
 import com.umeng.ad.pro.ale;
 import com.umeng.ad.pro.amp;
@@ -72,7 +72,7 @@ public class ToolsFragment extends MvpFragment implements BaseAdapter.OnAdapterI
     @Override
     public void initViews(View view) {
 
-        akh.a("ToolsPage-PV");
+        AnalyticsHelper.onEvent("ToolsPage-PV");
 
         // Lets each ImageView trim its bounds to the drawable's aspect ratio when that differs
         // slightly from the size computed below.
@@ -185,90 +185,90 @@ public class ToolsFragment extends MvpFragment implements BaseAdapter.OnAdapterI
         // application module. There is no default, so an id without a case does nothing.
         switch (view.getId()) {
             case R.id.img_setting:
-                akh.a("ToolsPage-BtnClick-Setting");
+                AnalyticsHelper.onEvent("ToolsPage-BtnClick-Setting");
                 // This is the only case that opens something other than PolicyAndPrivacyActivity.
                 SettingActivity.start(getContext());
                 break;
             case R.id.img_nextyear:
-                akh.a("ToolsPage-itemClick", "2021yunshi");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick", "2021yunshi");
                 // The URL and title are given inline here. They are not read from items, so a
                 // change to an entry has to be made in both places.
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20856&loc=13", "2021年运势");
                 break;
             case R.id.linear_yishengmingyun:
-                akh.a("ToolsPage-itemClick-", "yishengmingyun");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "yishengmingyun");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20856&loc=13", "一生命运");
                 break;
             case R.id.linear_qingganyunshi:
-                akh.a("ToolsPage-itemClick-", "taluo_ganqingyun");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "taluo_ganqingyun");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20858&loc=13", "塔罗感情运");
                 break;
             case R.id.linear_shiyecaiyun:
-                akh.a("ToolsPage-itemClick-", "taluo_shiyecaiyun");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "taluo_shiyecaiyun");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20859&loc=13", "塔罗事业财运");
                 break;
             case R.id.linear_meiyueyunshi:
-                akh.a("ToolsPage-itemClick-", "taluo_yueyun");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "taluo_yueyun");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20860&loc=13", "塔罗月运");
                 break;
             case R.id.linear_gongzuoyunshi:
-                akh.a("ToolsPage-itemClick-", "xingpan_gongzuoyun");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "xingpan_gongzuoyun");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20865&loc=13", "星盘工作运");
                 break;
             case R.id.linear_qianshijinsheng:
-                akh.a("ToolsPage-itemClick-", "xingpan_qianshijinsheng");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "xingpan_qianshijinsheng");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20867&loc=13", "星盘前世今生");
                 break;
             case R.id.linear_celingyiban:
-                akh.a("ToolsPage-itemClick-", "xingpan_lingyiban");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "xingpan_lingyiban");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20866&loc=13", "星盘另一半");
                 break;
             case R.id.linear_zinvyunshi:
-                akh.a("ToolsPage-itemClick-", "xingpan_zinvyun");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "xingpan_zinvyun");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20868&loc=13", "星盘子女运");
                 break;
             case R.id.img_xingzuohepan:
-                akh.a("ToolsPage-itemClick-", "xingpan_hepan");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "xingpan_hepan");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20864&loc=13", "星盘合盘");
                 break;
             case R.id.linear_aimianxiang:
-                akh.a("ToolsPage-itemClick-", "admianxiang");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "admianxiang");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20869&loc=13", "AI面相");
                 break;
             case R.id.img_taluo_cesuan:
-                akh.a("ToolsPage-itemClick-", "taluo_gongzuo");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "taluo_gongzuo");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20861&loc=13", "塔罗工作");
                 break;
             case R.id.img_taluo_jiehuo:
-                akh.a("ToolsPage-itemClick-", "taluo_jiehuo");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "taluo_jiehuo");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20861&loc=13", "塔罗解惑");
                 break;
             case R.id.linear_taluofuhe:
-                akh.a("ToolsPage-itemClick-", "taluo_fuhe");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "taluo_fuhe");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20861&loc=13", "塔罗复合");
                 break;
             case R.id.linear_shouxiangzhanbu:
-                akh.a("ToolsPage-itemClick-", "shouxiangzhanbu");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "shouxiangzhanbu");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20870&loc=13", "手相占卜");
                 break;
             case R.id.img_lianaibaogao:
-                akh.a("ToolsPage-itemClick-", "xuyuanshu");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "xuyuanshu");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20874&loc=13", "许愿树");
                 break;
             case R.id.linear_xuyuanfuka:
-                akh.a("ToolsPage-itemClick-", "xuyuanfuka");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "xuyuanfuka");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20873&loc=13", "许愿福卡");
                 break;
             case R.id.linear_ceceka:
-                akh.a("ToolsPage-itemClick-", "ceceka");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "ceceka");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20871&loc=13", "测测卡");
                 break;
             case R.id.linear_qifudiandeng:
-                akh.a("ToolsPage-itemClick-", "qifudiandeng");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "qifudiandeng");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20875&loc=13", "祈福点灯");
                 break;
             case R.id.linear_lianaicesuan:
-                akh.a("ToolsPage-itemClick-", "lianaiyucebaogao");
+                AnalyticsHelper.onEvent("ToolsPage-itemClick-", "lianaiyucebaogao");
                 PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20872&loc=13", "恋爱预测报告");
                 break;
         }

@@ -203,7 +203,7 @@ public class FortuneTitleHolder extends AppBaseHolder<FortuneStatus> implements 
     }
 
     @Override
-    public void bind(FortuneStatus data, int position) {
+    public void bindData(FortuneStatus data, int position) {
         alq.a().a(this);
         // A null status returns early and keeps the profile, result and status from the previous
         // bind.

@@ -12,7 +12,7 @@ import com.baidu.mobads.nativecpu.IBasicCPUData;
 import com.bumptech.glide.Glide;
 import com.melneno.calendar.R;
 import com.melneno.calendar.ui.main.adapter.base.BaseHolder;
-import com.umeng.ad.pro.akh;
+import com.umeng.ad.pro.AnalyticsHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -74,7 +74,7 @@ public class NativeContentHolder extends BaseHolder<IBasicCPUData> {
 
     /**
      * Views are looked up once here, not on each bind. channelTag and tabIndex are used only to
-     * build the strings passed to akh.a.
+     * build the strings passed to AnalyticsHelper.onEvent.
      */
     public NativeContentHolder(View itemView, String channelTag, int tabIndex) {
         super(itemView);
@@ -112,7 +112,7 @@ public class NativeContentHolder extends BaseHolder<IBasicCPUData> {
             // The type comparison ignores case, here as well as in updateViews and the click
             // handler.
             if ("ad".equalsIgnoreCase(contentType)) {
-                akh.a(channelTag + "-NewsPage-", tabIndex + "Tab-ADPV");
+                AnalyticsHelper.onEvent(channelTag + "-NewsPage-", tabIndex + "Tab-ADPV");
 
                 sourceName = data.getBrandName();
                 // A null or empty brand name falls back to a fixed label.
@@ -145,7 +145,7 @@ public class NativeContentHolder extends BaseHolder<IBasicCPUData> {
                 });
 
             } else {
-                akh.a(channelTag + "-NewsPage-", tabIndex + "NewsPV");
+                AnalyticsHelper.onEvent(channelTag + "-NewsPage-", tabIndex + "NewsPV");
                 appDownloadContainer.setVisibility(View.GONE);
                 bottomContainer.setVisibility(View.VISIBLE);
                 bottomAdLogo.setVisibility(View.GONE);
@@ -172,9 +172,9 @@ public class NativeContentHolder extends BaseHolder<IBasicCPUData> {
                     // contentType is read at click time. It holds the type of the item last bound
                     // to this holder.
                     if ("ad".equalsIgnoreCase(contentType)) {
-                        akh.a(channelTag + "-NewsPage-", tabIndex + "Tab-ADClick");
+                        AnalyticsHelper.onEvent(channelTag + "-NewsPage-", tabIndex + "Tab-ADClick");
                     } else {
-                        akh.a(channelTag + "-NewsPage-", tabIndex + "TNewsClick");
+                        AnalyticsHelper.onEvent(channelTag + "-NewsPage-", tabIndex + "TNewsClick");
                     }
                     data.handleClick(itemView);
                 }

@@ -23,7 +23,7 @@ public class ToolsSqHolder extends BaseHolder<EntryItem> {
     }
 
     @Override
-    public void bind(EntryItem item, int position) {
+    public void bindData(EntryItem item, int position) {
         // A null item leaves the text from the previous bind in place, because a recycled holder
         // keeps whatever was last set on it.
         if (item != null) {

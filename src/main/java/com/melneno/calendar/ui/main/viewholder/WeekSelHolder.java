@@ -35,7 +35,7 @@ public class WeekSelHolder extends BaseHolder<WeekSelEntry> {
      * The item must be non-null; getText and isSelected are called without a check.
      */
     @Override
-    public void bind(WeekSelEntry item, int position) {
+    public void bindData(WeekSelEntry item, int position) {
         //发绑定数据,并设置好相应 的效果
         item_week_name.setText(item.getText());
         // Both branches set the background and the text color, so a recycled holder never keeps

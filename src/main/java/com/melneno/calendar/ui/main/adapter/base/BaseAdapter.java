@@ -64,7 +64,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
 
     // 绑定对象到ViewHolder
     public void bindHolder(BaseHolder<T> holder, int position) {
-        holder.bind(items.get(position), position);
+        holder.bindData(items.get(position), position);
     }
 
     // 返回需要加载的item布局

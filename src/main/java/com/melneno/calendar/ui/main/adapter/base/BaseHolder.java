@@ -34,7 +34,7 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder implements V
     }
 
     // 绑定view
-    public abstract void bind(T item, int position);
+    public abstract void bindData(T item, int position);
 
     // 设置item被点击的监听
     public void setOnItemClickListener(OnViewHolderClickListener listener) {

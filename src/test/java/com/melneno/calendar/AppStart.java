@@ -1,0 +1,81 @@
+package com.melneno.calendar;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import apistub.ApiStubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (see README): boots the app from the manifest under Robolectric (the
+ * Application first), with the API stand-in up, starts the launcher activity and follows the
+ * screens it opens, saving a PNG of each screen and dialog under target/screens/.
+ * Run: mvn test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private static final String LAUNCHER = "com.melneno.calendar.ui.main.activity.SpreadActivity";
+    private final File dir = new File("target/screens");
+    private int shots;
+
+    @Test
+    public void start() throws Exception {
+        ApiStubServer.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        System.out.println("Application started: " + app.getClass().getName());
+        dir.mkdirs();
+        Class<? extends Activity> launcher;
+        try {
+            launcher = Class.forName(LAUNCHER).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("The launcher " + LAUNCHER + " is not in the build yet.");
+            return;
+        }
+        Intent intent = new Intent(app, launcher);
+        for (int screen = 0; screen < 6 && intent != null; screen++) {
+            Activity activity = Robolectric.buildActivity(intent.getComponent() == null
+                    ? launcher : Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+            save(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                save(dialog.getWindow().getDecorView(), activity.getClass().getSimpleName() + "-dialog");
+            }
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    private void save(View view, String name) throws Exception {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File(dir, String.format("%02d-%s.png", ++shots, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Saved " + file);
+    }
+}
