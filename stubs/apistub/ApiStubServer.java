@@ -88,6 +88,7 @@ public class ApiStubServer {
 
     /** Each area's endpoints. */
     private static void registerAll() {
+        UpgradeRoutes.register();
     }
 
     static Map<String, String> parseQuery(String rawQuery) {

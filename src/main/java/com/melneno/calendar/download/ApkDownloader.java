@@ -14,11 +14,14 @@ import com.melneno.calendar.upgrade2.UpgradeManager;
 import com.melneno.calendar.util.DownloadHelper;
 import com.melneno.calendar.util.KvStore;
 import com.melneno.calendar.util.RandomPercent;
-import com.melneno.mylibrary.module.utils.ChannelUtils;
-import com.liulishuo.okdownload.c_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.Util;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
-import com.liulishuo.okdownload.g_2;
-import com.liulishuo.okdownload.h.j.b;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 
 import java.io.File;
 import java.util.List;
@@ -36,30 +39,31 @@ public class ApkDownloader {
     /**
      * 构建apk下载任务
      */
-    c_2 downloadTask;
+    DownloadTask downloadTask;
 
     public ApkDownloader(Context context) {
         this.context = context;
     }
 
-    private c_2 buildTask(String url, String newVersionName, String appName) {
+    private DownloadTask buildTask(String url, String newVersionName, String appName) {
         // 下载任务参数配置
-        c_2.a_2 builder = new c_2.a_2(url, new File(DownloadHelper.downloadPath));
-        builder.d(appName + "_V" + newVersionName + "_" + ChannelUtils.getChannel() + ".apk");
-        builder.e(false);
-        builder.h(true);
+        DownloadTask.Builder builder = new DownloadTask.Builder(url, new File(DownloadHelper.downloadPath));
+        // The same name UpgradeCache.getCurFilePath checks and installs
+        builder.setFilename(UpgradeCache.getInstance().getAppName() + "_V" + newVersionName + "_" + UpgradeCache.getInstance().getUpgradeInfo().getChannelId() + ".apk");
+        builder.setFilenameFromResponse(false);
+        builder.setAutoCallbackToUIThread(true);
 
-        builder.c(1)
-                .i(false)
-                .g(100)
-                .n(false)
-                .b(true)
-                .j(0)
-                .k(1024 * 4)
-                .f(1024 * 16)
-                .m(65536)
-                .l(2 * 1000);
-        return builder.a();
+        builder.setConnectionCount(1)
+                .setPreAllocateLength(false)
+                .setMinIntervalMillisCallbackProcess(100)
+                .setWifiRequired(false)
+                .setPassIfAlreadyCompleted(true)
+                .setPriority(0)
+                .setReadBufferSize(1024 * 4)
+                .setFlushBufferSize(1024 * 16)
+                .setSyncBufferSize(65536)
+                .setSyncBufferIntervalMillis(2 * 1000);
+        return builder.build();
     }
 
     public static ApkDownloader getInstance(Context context) {
@@ -77,9 +81,14 @@ public class ApkDownloader {
     private String sizeText;
     public void startDownload(String url, long size, String filePath, String newVersionName, String appName) {
         downloadTask = buildTask(url, newVersionName, appName);
-        downloadTask.j(new b() {
+        downloadTask.enqueue(new DownloadListener4WithSpeed() {
             @Override
-            public void c(@NonNull c_2 task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull g_2 taskSpeed) {
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator taskSpeed) {
+                UpdateConstants.initialFlag = false;
+                // An error or a cancel is no finished package
+                if (cause != EndCause.COMPLETED) {
+                    return;
+                }
                 // 记录安装包大小
                 KvStore.putLong2(UpgradeCache.getInstance().getAppName() + "_V" + UpgradeCache.getInstance().getUpgradeInfo().getNewVersionName() + "_" + UpgradeCache.getInstance().getUpgradeInfo().getChannelId() + "UPGRADE_APK_SIZE",  totalLength);
 
@@ -101,9 +110,9 @@ public class ApkDownloader {
             }
 
             @Override
-            public void f(@NonNull c_2 task, long currentOffset, @NonNull g_2 taskSpeed) {
-                String progress = com.liulishuo.okdownload.h.c_2.m(currentOffset, true) + "/" + sizeText;
-                String speed = taskSpeed.h();
+            public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
+                String progress = Util.humanReadableBytes(currentOffset, true) + "/" + sizeText;
+                String speed = taskSpeed.speed();
                 float percent = (float) currentOffset / totalLength * 100;
 
 
@@ -119,32 +128,32 @@ public class ApkDownloader {
 
 
             @Override
-            public void l(@NonNull c_2 task, @NonNull com.liulishuo.okdownload.h.d.c_2 info, boolean fromCache, @NonNull com.liulishuo.okdownload.h.j.c.b.b_2 model) {
-                totalLength = info.j();
-                sizeText = com.liulishuo.okdownload.h.c_2.m(totalLength, true);
+            public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromCache, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
+                totalLength = info.getTotalLength();
+                sizeText = Util.humanReadableBytes(totalLength, true);
             }
 
 
             @Override
-            public void a(@NonNull c_2 task) {
+            public void taskStart(@NonNull DownloadTask task) {
             }
 
 
 
             @Override
-            public void e(@NonNull c_2 task, int blockIndex, com.liulishuo.okdownload.h.d.a_2 info, @NonNull g_2 taskSpeed) {
+            public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator taskSpeed) {
             }
 
             @Override
-            public void p(@NonNull c_2 task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
+            public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
             }
 
             @Override
-            public void r(@NonNull c_2 task, int blockIndex, long contentLength, @NonNull g_2 taskSpeed) {
+            public void progressBlock(@NonNull DownloadTask task, int blockIndex, long contentLength, @NonNull SpeedCalculator taskSpeed) {
             }
 
             @Override
-            public void u(@NonNull c_2 task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
+            public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
             }
         });
     }

@@ -10,8 +10,8 @@ import com.melneno.calendar.update.bean.UpgradeRequestEntity;
 import com.melneno.calendar.upgrade.cache.UpgradeCache;
 import com.melneno.calendar.update.constants.UpdateConstants;
 import com.melneno.calendar.update.dialog.ProgressDialog;
-import com.melneno.calendar.upgrade.dialog.UpdateDialog;
 import com.melneno.calendar.update.dialog.UpdateTipDialog;
+import com.melneno.calendar.update.dialog.UpgradeDialog;
 import com.melneno.calendar.upgrade.listener.DownloadListener;
 import com.melneno.calendar.upgrade2.UpgradeManager;
 import com.melneno.calendar.util.ActivityTracker;
@@ -185,7 +185,7 @@ public class VersionUpgradeHelper {
                             case 5:
                                 // Types 5 and 6 use UpdateDialog and hand it the callback
                                 // directly, using the stored activity as is.
-                                UpdateDialog.showDialog(activity, upgradeManager, callback, "免流量升级", "残忍拒绝", downloadTaskInfo.getPath());
+                                UpgradeDialog.showDialog(activity, upgradeManager, callback, "免流量升级", "残忍拒绝", downloadTaskInfo.getPath());
                                 break;
                             case 3:
                                 showMyDialog2("免流量升级", "关闭应用", downloadTaskInfo, false);
@@ -200,7 +200,7 @@ public class VersionUpgradeHelper {
                                 showMyDialog2("准奏更新", "关闭应用", downloadTaskInfo, false);
                                 break;
                             case 6:
-                                UpdateDialog.showDialog(activity, upgradeManager, callback, "准奏更新", "残忍拒绝", downloadTaskInfo.getPath());
+                                UpgradeDialog.showDialog(activity, upgradeManager, callback, "准奏更新", "残忍拒绝", downloadTaskInfo.getPath());
                                 break;
                         }
                     }
@@ -409,7 +409,7 @@ public class VersionUpgradeHelper {
                     case 1:
                         int isRetain1 = UpgradeCache.getInstance().getUpgradeInfo().getIsRetain();
                         upgradeDialog.dismiss();
-                        upgradeManager.postponeUpgrade();
+                        upgradeManager.isDownloading();
                         if (callback != null && 1 != isRetain1) {
                             callback.onFinish();
                         }
@@ -417,7 +417,7 @@ public class VersionUpgradeHelper {
                     case 2:
                         int isRetain2 = UpgradeCache.getInstance().getUpgradeInfo().getIsRetain();
                         upgradeDialog.dismiss();
-                        upgradeManager.postponeUpgrade();
+                        upgradeManager.isDownloading();
                         if (callback != null && 1 != isRetain2) {
                             callback.onFinish();
                         }

@@ -2,6 +2,8 @@ package com.melneno.calendar.upgrade2;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import androidx.annotation.NonNull;
 
@@ -13,6 +15,7 @@ import com.melneno.calendar.upgrade.api.UpgradeApi;
 import com.melneno.calendar.upgrade.cache.UpgradeCache;
 import com.melneno.calendar.update.constants.UpdateConstants;
 import com.melneno.calendar.update.helper.UpdateHelper;
+import com.melneno.calendar.update.receivers.NetworkConnectChangedReceiver;
 import com.melneno.calendar.upgrade.listener.DownloadListener;
 import com.melneno.calendar.util.ActivityTracker;
 import com.melneno.calendar.util.DownloadHelper;
@@ -22,7 +25,9 @@ import com.melneno.mylibrary.network.RetrofitClient;
 import com.melneno.mylibrary.response.BaseResponse;
 import com.google.gson.Gson;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 核心管理类
@@ -67,12 +72,12 @@ public class UpgradeManager {
         RetrofitClient.getInstance().getRetrofit().create(UpgradeApi.class)
                 .getUpgradeInfo(upgradeRequestEntity.getAppName(),
                         upgradeRequestEntity.getChannelId(),
-                        upgradeRequestEntity.getVersionName(),
-                        upgradeRequestEntity.getDeviceId(),
+                        upgradeRequestEntity.getPlatform(),
+                        upgradeRequestEntity.getPackageName(),
                         upgradeRequestEntity.getVersionCode(),
-                        upgradeRequestEntity.getPlatform())
-                .subscribeOn(io.reactivex.d0.a_2.b())
-                .observeOn(io.reactivex.x.b.a_2.a())
+                        upgradeRequestEntity.getVersionName())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<UpgradeResponseDataEntity>>() {
                     @Override
                     public void accept(BaseResponse<UpgradeResponseDataEntity> upgradeResponseEntity) {
@@ -91,25 +96,25 @@ public class UpgradeManager {
 
                                 int VersionCode = Integer.parseInt(upgradeRequestEntity.getVersionCode());//当前版本号
 
-                                bean.setStartTime(newVersionCode + "");
+                                bean.setText1(newVersionCode + "");
 
                                 if (newVersionCode > VersionCode) {
                                     // 缓存更新数据
                                     UpgradeCache.getInstance().setUpgradeInfo(upgradeResponseDataEntity);
 
                                     if (UpgradeCache.getInstance().isForcedUpdate()) {//判断是否是强制的
-                                        bean.setEndTime("1");
+                                        bean.setText2("1");
                                     } else {
-                                        bean.setEndTime("2");
+                                        bean.setText2("2");
                                     }
                                     if (1 == UpgradeCache.getInstance().getUpgradeInfo().getIsOnlyWifi()) {
-                                        bean.setDuration("WiFi");
+                                        bean.setText3("WiFi");
                                     } else {
-                                        bean.setDuration("G网+WIFI");
+                                        bean.setText3("G网+WIFI");
                                     }
 
-                                    bean.setDate(upgradeResponseDataEntity.getRemindCycle() + "");
-                                    bean.setType(upgradeResponseDataEntity.getNextRemindCycle() + "");
+                                    bean.setText4(upgradeResponseDataEntity.getRemindCycle() + "");
+                                    bean.setText5(upgradeResponseDataEntity.getNextRemindCycle() + "");
 
                                     KvStore.putString2("UPDATE_JSON_KEY", new Gson().toJson(bean));
                                     if (listener != null) {
@@ -201,6 +206,10 @@ public class UpgradeManager {
         //判断context是否是application,防止内存泄漏
         this.context = context instanceof Application ? context : context.getApplicationContext();
         UpdateConstants.appContext = this.context;
+        // 网络变化时按弹窗类型继续静默下载
+        NetworkConnectChangedReceiver receiver = new NetworkConnectChangedReceiver();
+        receiver.listener = type -> UpdateHelper.getInstance().handleNetworkChange(this.context, type);
+        this.context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**

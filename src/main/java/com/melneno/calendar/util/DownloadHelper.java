@@ -179,7 +179,7 @@ public class DownloadHelper {
             return;
         }
         // 检查服务是否在运行
-        if (isServiceRunning(context, "DownloadIntentService")) {
+        if (isServiceRunning(context, SilentDownloadService.class.getName())) {
             LogUtils.error("!--->下载服务正在运行");
             return;
         }

@@ -73,7 +73,7 @@ public class RetrofitClient {
 
     private void initRetrofit() {
         retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.callFactory(httpClient).baseUrl("https://service.apihost.example/");
+        retrofitBuilder.callFactory(httpClient).baseUrl(System.getProperty("api.base.url", "https://service.apihost.example/"));
         if (!CollectionUtils.isEmpty(config.getConverterFactories())) {
             for (Converter.Factory converterFactory : config.getConverterFactories()) {
                 Log.i("ckk", "------1---");

@@ -4,9 +4,10 @@ import android.os.Build;
 import android.webkit.WebSettings;
 
 import com.melneno.calendar.Myapplication;
-import com.melneno.calendar.other.utils.ChannelUtils;
+import com.melneno.calendar.other.utils.ChannelUtil;
 import com.melneno.calendar.other.utils.LogUtils;
-import com.melneno.calendar.other.utils.PreferenceUtils;
+import com.melneno.calendar.other.utils.PrefsStore;
+import com.melneno.calendar.util.AppInfoUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,7 +27,7 @@ public class alo {
 
     public static Retrofit a() {
         if (a == null) {
-            int count = PreferenceUtils.loadInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", 0);
+            int count = PrefsStore.loadInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", 0);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.readTimeout(5000, TimeUnit.MILLISECONDS);
             builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
@@ -34,7 +35,7 @@ public class alo {
             builder.addNetworkInterceptor(d());
             OkHttpClient okHttpClient = builder.build();
             a = new Retrofit.Builder()
-                    .baseUrl(alp.a[count])
+                    .baseUrl(System.getProperty("api.base.url", alp.a[count]))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -46,7 +47,7 @@ public class alo {
 
     public static Retrofit b() {
         a = null;
-        int count = PreferenceUtils.loadInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", 0);
+        int count = PrefsStore.loadInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", 0);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.readTimeout(5000, TimeUnit.MILLISECONDS);
         builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
@@ -54,7 +55,7 @@ public class alo {
         builder.addNetworkInterceptor(d());
         OkHttpClient okHttpClient = builder.build();
         a = new Retrofit.Builder()
-                .baseUrl(alp.a[count])
+                .baseUrl(System.getProperty("api.base.url", alp.a[count]))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -67,10 +68,10 @@ public class alo {
         return chain -> {
             Request.Builder requestBuilder = chain.request().newBuilder()
                     .addHeader("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8")
-                    .addHeader("deviceId", PreferenceUtils.loadString(Myapplication.getAppContext2(), "deviceid", ""))
-                    .addHeader("channelId", ChannelUtils.getUmengChannel())
+                    .addHeader("deviceId", PrefsStore.loadString(Myapplication.getAppContext2(), "deviceid", ""))
+                    .addHeader("channelId", ChannelUtil.getUmengChannel())
                     .addHeader("packageName", Myapplication.getAppContext2().getPackageName())
-                    .addHeader("versionCode", String.valueOf(amj.c(Myapplication.getAppContext2())))
+                    .addHeader("versionCode", String.valueOf(AppInfoUtils.getVersionCode(Myapplication.getAppContext2())))
                     .removeHeader("User-Agent")
                     .addHeader("User-Agent", e());
             Request request = requestBuilder.build();
@@ -79,7 +80,7 @@ public class alo {
     }
 
     private static void a(String message) {
-        LogUtils.log("httpConnection:", message);
+        LogUtils.logDebug("httpConnection:", message);
     }
 
     private static HttpLoggingInterceptor d() {

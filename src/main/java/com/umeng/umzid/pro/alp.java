@@ -1,6 +1,6 @@
 package com.umeng.umzid.pro;
 
-import com.melneno.calendar.calendar.decorator.bean.CalendarInfo;
+import com.melneno.calendar.calendar.decorator.bean.FestivalDetail;
 import com.melneno.calendar.mvp.DataResult;
 import com.melneno.calendar.ui.main.entry.ConfigEntry;
 import com.melneno.calendar.ui.main.entry.fortune.FortuneDataNew;
@@ -8,6 +8,8 @@ import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
 import com.melneno.calendar.update.bean.UpgradeResponseDataEntity;
 
 import java.util.List;
+
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -20,32 +22,32 @@ public interface alp {
             "http://alpha.example/", "http://alpha.example/"};
 
     @GET("calendar/vacations")
-    bkm<DataResult<Object>> a(@Query("token") String token,
+    Observable<DataResult<Object>> a(@Query("token") String token,
                                                     @Query("type") int type,
                                                     @Query("timestamp") long timestamp,
                                                     @Query("client") String client);
 
     @GET("calendar/details")
-    bkm<DataResult<List<HuangliEntry>>> a(@Query("token") String token,
+    Observable<DataResult<List<HuangliEntry>>> a(@Query("token") String token,
                                                                   @Query("timestamp") long timestamp,
                                                                   @Query("client") String client);
 
     @POST
-    bkm<DataResult<ConfigEntry>> a(@Url String url, @Body String body);
+    Observable<DataResult<ConfigEntry>> a(@Url String url, @Body String body);
 
     @GET("Calendar/FestivalInfo")
-    bkm<DataResult<CalendarInfo>> a(@Query("name") String name,
+    Observable<DataResult<FestivalDetail>> a(@Query("name") String name,
                                                                @Query("client") String client,
                                                                @Query("simplified") Integer simplified,
                                                                @Query("token") String token);
 
     @GET("Calendar/GetStar")
-    bkm<DataResult<List<FortuneDataNew>>> a(@Query("starName") String starName,
+    Observable<DataResult<List<FortuneDataNew>>> a(@Query("starName") String starName,
                                                              @Query("client") String client,
                                                              @Query("token") String token);
 
     @GET
-    bkm<DataResult<UpgradeResponseDataEntity>> a(@Url String url,
+    Observable<DataResult<UpgradeResponseDataEntity>> a(@Url String url,
                                                                        @Query("appCode") String appCode,
                                                                        @Query("channelId") String channelId,
                                                                        @Query("deviceType") Integer deviceType,

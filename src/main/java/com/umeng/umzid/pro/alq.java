@@ -25,7 +25,7 @@ public final class alq {
 
     public void a(Object obj) {
         if (alr.d) {
-            ckb.a().a(obj);
+            org.simple.eventbus.EventBus.getDefault().register(obj);
         }
         if (alr.e && b(obj)) {
             EventBus.getDefault().register(obj);

@@ -5,14 +5,16 @@ import android.widget.Toast;
 import com.melneno.calendar.Myapplication;
 import com.melneno.calendar.R;
 import com.melneno.calendar.other.utils.LogUtils;
-import com.melneno.calendar.other.utils.PreferenceUtils;
+import com.melneno.calendar.other.utils.PrefsStore;
 import com.google.gson.JsonSyntaxException;
 
 import java.net.UnknownHostException;
 
+import io.reactivex.observers.DisposableObserver;
+
 import retrofit2.HttpException;
 
-public abstract class als<M> extends bvh<M> {
+public abstract class als<M> extends DisposableObserver<M> {
 
     @Override
     public void onError(Throwable e) {
@@ -21,7 +23,7 @@ public abstract class als<M> extends bvh<M> {
             HttpException httpException = (HttpException) e;
             int code = httpException.code();
             String msg = httpException.getMessage();
-            LogUtils.log(getClass().getName(), "code=" + code);
+            LogUtils.logDebug(getClass().getName(), "code=" + code);
             if (code == 504) {
                 msg = Myapplication.getAppContext2().getString(R.string.toast_string_tips_no_net);
             }
@@ -33,18 +35,18 @@ public abstract class als<M> extends bvh<M> {
             a("Loaded to the bottom !");
         } else if (e instanceof UnknownHostException) {
             String message = e.getMessage();
-            int count = PreferenceUtils.loadInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", 0);
+            int count = PrefsStore.loadInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", 0);
             // Switch to the next server address when the current host cannot be resolved
             if ((message.contains(alp.a[count].replace("http://", "").replace("/wallpages/", "")))) {
                 if (count != 3) {
                     count = count + 1;
-                    PreferenceUtils.saveInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", count);
+                    PrefsStore.saveInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", count);
                 } else {
                     Toast.makeText(Myapplication.getAppContext2(), "Server data unavailable!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else {
-                LogUtils.log(getClass().getName(), "不需再次更换域名");
+                LogUtils.logDebug(getClass().getName(), "不需再次更换域名");
             }
             b();
         } else {

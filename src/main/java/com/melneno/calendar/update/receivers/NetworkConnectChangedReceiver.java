@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.umeng.ad.pro.LogUtil;
-import com.umeng.ad.pro.NetworkUtils;
+import com.melneno.calendar.util.NetworkUtil;
 
 /**
  * 监听网络连接变化的广播，把新的网络类型交给监听器
@@ -29,7 +29,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
             LogUtil.log("NetworkConnectChangedReceiver", "NetworkConnectChangedReceiver->onReceive()->CONNECTIVITY_ACTION");
 
-            int type = NetworkUtils.getNetworkType(context);
+            int type = NetworkUtil.getNetworkType(context);
             // Copied to a local first, so a listener cleared between the null check and the call
             // cannot cause a null dereference.
             NetworkChangeListener currentListener = listener;

@@ -72,19 +72,19 @@ public class SilentDownloadService extends IntentService {
         if (UpdateConstants.appContext==null){
             return;
         }
-        if (TextUtils.isEmpty(downloadBean.d())){
+        if (TextUtils.isEmpty(downloadBean.getUrl())){
             return;
         }
-        if (TextUtils.isEmpty(downloadBean.b())){
+        if (TextUtils.isEmpty(downloadBean.getName())){
             return;
         }
-        // The flag is set before the download starts and is never cleared in this class. Later
-        // intents in the same process therefore skip the download.
+        // The flag is set before the download starts and cleared by ApkDownloader when the task
+        // ends, so an intent that arrives while a download runs is skipped.
         if (!UpdateConstants.initialFlag){
             /* 防止频繁重复下载 */
             UpdateConstants.initialFlag = true;
-            ApkDownloader.getInstance(UpdateConstants.appContext).startDownload(downloadBean.d(),downloadBean.c(),downloadBean.b()
-                    ,downloadBean.e(), downloadBean.a());
+            ApkDownloader.getInstance(UpdateConstants.appContext).startDownload(downloadBean.getUrl(),downloadBean.getSize(),downloadBean.getName()
+                    ,downloadBean.getVersionName(), downloadBean.getAppCode());
         }
 
     }

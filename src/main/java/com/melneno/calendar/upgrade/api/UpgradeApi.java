@@ -3,7 +3,7 @@ package com.melneno.calendar.upgrade.api;
 import com.melneno.calendar.update.bean.UpgradeResponseDataEntity;
 import com.melneno.mylibrary.response.BaseResponse;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,7 +15,7 @@ public interface UpgradeApi {
      * codes before calling.
      */
     @GET("/upgrade/info")
-    l<BaseResponse<UpgradeResponseDataEntity>> getUpgradeInfo(@Query("appCode") String
+    Observable<BaseResponse<UpgradeResponseDataEntity>> getUpgradeInfo(@Query("appCode") String
                                                                       appCode, @Query("channelId") String channelId,
                                                                @Query("deviceType") String deviceType, @Query("packageName") String packageName, @Query("versionCode")
                                                                        String versionCode, @Query("versionName") String versionName);
