@@ -5,6 +5,7 @@ import android.text.format.DateFormat;
 
 import com.melneno.calendar.calendar.decorator.bean.CalendarDecoration;
 import com.melneno.calendar.calendar.decorator.bean.Schedule;
+import com.melneno.calendar.data.local.cache.CalendarDataCache;
 import com.melneno.calendar.other.utils.BirthdayUtils;
 import com.melneno.calendar.other.utils.CalendarUtil;
 
@@ -12,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import org.joda.time.DateTime;
 
 /**
  * Builds per-day marker ids and schedule flags for a month grid or a seven-day strip. Month
@@ -31,7 +34,7 @@ public class CalendarMarkers {
         return computeMonthFlags(year, month);
     }
 
-    public boolean[] getWeekScheduleFlags(CalendarDate date) {
+    public boolean[] getWeekScheduleFlags(DateTime date) {
         return computeWeekFlags(date);
     }
 
@@ -39,7 +42,7 @@ public class CalendarMarkers {
         return buildMonthMarkers(year, month);
     }
 
-    public int[] getWeekMarkers(CalendarDate today) {
+    public int[] getWeekMarkers(DateTime today) {
         return buildWeekMarkers(today);
     }
 
@@ -51,22 +54,22 @@ public class CalendarMarkers {
         calendar.set(1, year);
         calendar.set(2, month);
         String time = (String) DateFormat.format("yyyyMM", calendar);
-        List<CalendarDecoration> markers = AlarmScheduler.getInstance(context).getMonthDecorations(time);
+        List<CalendarDecoration> markers = CalendarDataCache.getInstance(context).getMonthDecorations(time);
         return findMonthMarkers(markers, year, month);
     }
 
-    private int[] buildWeekMarkers(CalendarDate today) {
-        List<CalendarDecoration> markers = AlarmScheduler.getInstance(context).getAllDecorations();
+    private int[] buildWeekMarkers(DateTime today) {
+        List<CalendarDecoration> markers = CalendarDataCache.getInstance(context).getAllDecorations();
         return findWeekMarkers(markers, today);
     }
 
     /**
      * Slot i is today plus i days; a day with no decoration gets -1.
      */
-    private int[] findWeekMarkers(List<CalendarDecoration> decorations, CalendarDate today) {
+    private int[] findWeekMarkers(List<CalendarDecoration> decorations, DateTime today) {
         int[] markers = new int[7];
         for (int i = 0; i < 7; i++) {
-            CalendarDate calendarDate = today.plusDays(i);
+            DateTime calendarDate = today.plusDays(i);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(calendarDate.toDate());
             String time = (String) DateFormat.format("yyyyMMdd", calendar);
@@ -110,16 +113,16 @@ public class CalendarMarkers {
     /**
      * flags[i] is true when any schedule, birthdays included, falls on today plus i days.
      */
-    private boolean[] computeWeekFlags(CalendarDate today) {
+    private boolean[] computeWeekFlags(DateTime today) {
         boolean[] flags = new boolean[7];
-        List<Schedule> schedules = AlarmScheduler.getInstance(context).getSchedules();
+        List<Schedule> schedules = CalendarDataCache.getInstance(context).getSchedules();
         List<Schedule> birthdaySchedules = BirthdayUtils.getBirthdaySchedules(context);
         if (birthdaySchedules != null && !birthdaySchedules.isEmpty()) {
             // Birthdays join the same list so one filter covers both kinds.
             schedules.addAll(birthdaySchedules);
         }
         for (int i = 0; i < 7; i++) {
-            CalendarDate calendarDate = today.plusDays(i);
+            DateTime calendarDate = today.plusDays(i);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(calendarDate.toDate());
             List<Schedule> todaySche2 = filterSchedules(calendar, schedules);
@@ -137,7 +140,7 @@ public class CalendarMarkers {
      */
     private boolean[] computeMonthFlags(int year, int month) {
         boolean[] flags = new boolean[45];
-        List<Schedule> schedules = AlarmScheduler.getInstance(context).getSchedules();
+        List<Schedule> schedules = CalendarDataCache.getInstance(context).getSchedules();
         List<Schedule> birthdaySchedules = BirthdayUtils.getBirthdaySchedules(context);
         if (birthdaySchedules != null && !birthdaySchedules.isEmpty()) {
             schedules.addAll(birthdaySchedules);

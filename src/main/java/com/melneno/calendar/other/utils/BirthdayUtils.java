@@ -153,6 +153,8 @@ public class BirthdayUtils {
             schedule.setPriority(0);
             schedule.setColour("4");
             schedule.setRepeatType(1);
+            // A birthday comes back every year on its date.
+            schedule.setRepeatValue("4");
             schedule.setNote("");
             if (uri != null) {
                 schedule.setRemark(uri.toString());

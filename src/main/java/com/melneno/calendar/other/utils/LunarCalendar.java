@@ -8,6 +8,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 /**
  * 农历，阴历，阳历转换工具类<br/>
@@ -34,7 +35,9 @@ public class LunarCalendar {
 
         // month is written into Calendar.MONTH as given, and Calendar counts months from 0.
         long[] lunar = new long[4];
-        Calendar calendar = Calendar.getInstance();
+        // The day count below is taken against a China-time anchor: count at noon China time.
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+        calendar.set(Calendar.HOUR_OF_DAY, 12);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, day);

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import com.contrarywind.view.WheelView;
 import com.melneno.calendar.R;
-import com.umeng.ad.pro.ajl;
-import com.umeng.ad.pro.sv;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,13 +69,13 @@ public class ReminderSelectDialog extends Dialog {
 
         timePicker.setLineSpacingMultiplier(3f);
         timePicker.setDividerColor(Color.parseColor("#F2994A"));
-        timePicker.setAdapter(new sv<>(itemLabels));
+        timePicker.setAdapter(new ArrayWheelAdapter<>(itemLabels));
         // Cyclic scrolling wraps from 2天前 back to 不提醒.
         timePicker.setCyclic(true);
         timePicker.setCurrentItem(selectedIndex);
-        timePicker.setOnItemSelectedListener(new ajl() {
+        timePicker.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 selectedIndex = index;
             }
         });

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import com.contrarywind.view.WheelView;
 import com.melneno.calendar.R;
 import com.melneno.calendar.ui.main.entry.DayEntry;
-import com.umeng.ad.pro.ajl;
-import com.umeng.ad.pro.sv;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,11 +71,11 @@ public class ReminderTimePickerDialog extends Dialog {
         // Cyclic, so scrolling past the last row wraps to the first; the reported index stays
         // within 0..size-1.
         timePicker.setCyclic(true);
-        timePicker.setAdapter(new sv<>(itemLabels));
+        timePicker.setAdapter(new ArrayWheelAdapter<>(itemLabels));
         timePicker.setCurrentItem(selectedIndex);
-        timePicker.setOnItemSelectedListener(new ajl() {
+        timePicker.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 selectedIndex = index;
             }
         });

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melneno.calendar.R;
-import com.melneno.calendar.constant.CalendarConstants;
+import com.melneno.calendar.constants.CalendarConstants;
 import com.melneno.calendar.other.defineview.scrollpick.ScrollPickerView;
 import com.melneno.calendar.ui.main.adapter.WeekSelectAdapter;
 import com.melneno.calendar.ui.main.entry.WeekDayEntry;
@@ -119,9 +119,9 @@ public class RepeatDialog extends Dialog {
         builder.setVisibleCount(5);
         builder.setTextColor("#F2994A");
         builder.setBinder(new ZodiacBinder());
-        builder.setSelectListener(new ScrollPickerAdapter.OnItemSelectListener() {
+        builder.setSelectListener(new ScrollPickerAdapter.OnItemSelectedListener() {
             @Override
-            public void onSelected(View view) {
+            public void onItemSelected(View view) {
                 PickerItem item = (PickerItem) view.getTag();
                 if (item != null) {
                     selectedRepeat = item.id;

@@ -20,9 +20,9 @@ import com.contrarywind.view.WheelView;
 import com.melneno.calendar.R;
 import com.melneno.calendar.ui.main.adapter.WeekSelectAdapter;
 import com.melneno.calendar.ui.main.entry.WeekSelEntry;
-import com.umeng.ad.pro.ajl;
-import com.umeng.ad.pro.akb;
-import com.umeng.ad.pro.sv;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.melneno.calendar.constants.CalendarConstants;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class RepeatSelectDialog extends Dialog {
     /**
      * When isLunar is false, the first element is the wheel index to preselect. When it is true,
      * the list is kept in initialSelection, and the wheel starts at 1 if the list's size equals
-     * akb.c.length, else at akb.b.length - 1. A null or empty list starts at 0.
+     * CalendarConstants.WEEK_DAYS.length, else at CalendarConstants.REPEAT_TYPES.length - 1. A null or empty list starts at 0.
      */
     public RepeatSelectDialog(Context context, boolean isLunar, ArrayList<Integer> initialSelectedDays) {
         super(context, R.style.comment_dialog);
@@ -69,10 +69,10 @@ public class RepeatSelectDialog extends Dialog {
                 selectedRepeat = initialSelectedDays.get(0);
             } else {
                 initialSelection = initialSelectedDays;
-                if (initialSelectedDays.size() == akb.c.length) {
+                if (initialSelectedDays.size() == CalendarConstants.WEEK_DAYS.length) {
                     selectedRepeat = 1;
                 } else {
-                    selectedRepeat = akb.b.length - 1;
+                    selectedRepeat = CalendarConstants.REPEAT_TYPES.length - 1;
                 }
             }
         }
@@ -101,15 +101,15 @@ public class RepeatSelectDialog extends Dialog {
 
         repeatPicker.setDividerColor(Color.parseColor("#F2994A"));
         repeatPicker.setAlphaGradient(true);
-        repeatPicker.setAdapter(new sv<>(repeatLabels));
+        repeatPicker.setAdapter(new ArrayWheelAdapter<>(repeatLabels));
         repeatPicker.setCyclic(true);
         // Must be 0 to 4 to match repeatLabels.
         repeatPicker.setCurrentItem(selectedRepeat);
         repeatPicker.setTextSize(18);
         repeatPicker.setLineSpacingMultiplier(3f);
-        repeatPicker.setOnItemSelectedListener(new ajl() {
+        repeatPicker.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int i) {
+            public void onItemSelected(int i) {
                 selectedRepeat = i;
             }
         });
@@ -136,9 +136,9 @@ public class RepeatSelectDialog extends Dialog {
                     }
                 }
 
-                // Ticking as many days as akb.c.length collapses to 每天: index 1 with the week flag
+                // Ticking as many days as CalendarConstants.WEEK_DAYS.length collapses to 每天: index 1 with the week flag
                 // cleared.
-                if (repeatByWeek && weekDays.size() == akb.c.length) {
+                if (repeatByWeek && weekDays.size() == CalendarConstants.WEEK_DAYS.length) {
                     selectedRepeat = 1;
                     repeatByWeek = false;
                 }

@@ -39,6 +39,75 @@ public class ScrollPickerAdapter<T> extends RecyclerView.Adapter implements Scro
     private int offsetBottom;
     private int offsetTop;
 
+    private String textColor;
+
+    private ScrollPickerAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Builds the adapter. headCount empty rows go above and below the items, so the first and
+     * last item can reach the centre line.
+     */
+    public static class Builder<T> {
+        private final ScrollPickerAdapter<T> adapter;
+        private List<T> items;
+        private int headCount;
+
+        public Builder(Context context) {
+            adapter = new ScrollPickerAdapter<>(context);
+        }
+
+        public Builder<T> setItems(List<T> items) {
+            this.items = items;
+            return this;
+        }
+
+        public Builder<T> setHeadCount(int headCount) {
+            this.headCount = headCount;
+            return this;
+        }
+
+        public Builder<T> setInitialIndex(int index) {
+            adapter.offsetBottom = index;
+            return this;
+        }
+
+        public Builder<T> setVisibleCount(int count) {
+            adapter.offsetTop = count;
+            return this;
+        }
+
+        public Builder<T> setTextColor(String color) {
+            adapter.textColor = color;
+            return this;
+        }
+
+        public Builder<T> setBinder(ScrollPickBinder<T> binder) {
+            adapter.itemFormatter = binder;
+            return this;
+        }
+
+        public Builder<T> setSelectListener(OnItemSelectedListener listener) {
+            adapter.onItemSelectedListener = listener;
+            return this;
+        }
+
+        public ScrollPickerAdapter<T> build() {
+            List<T> rows = new java.util.ArrayList<>();
+            for (int i = 0; i < headCount; i++) {
+                rows.add(null);
+            }
+            rows.addAll(items);
+            for (int i = 0; i < headCount; i++) {
+                rows.add(null);
+            }
+            adapter.items = rows;
+            adapter.offsetLeft = headCount;
+            return adapter;
+        }
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

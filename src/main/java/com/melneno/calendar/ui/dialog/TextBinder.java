@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.melneno.calendar.R;
-import com.melneno.calendar.other.defineview.scrollpick.ScrollPickerBinder;
+import com.melneno.calendar.other.defineview.scrollpick.ScrollPickBinder;
 
 /**
  * Binds String rows. Selected text is 18sp bold blue; other rows are 14sp normal black.
  */
-public class TextBinder implements ScrollPickerBinder<String> {
+public class TextBinder implements ScrollPickBinder<String> {
     @Override
-    public void applySelectState(@NonNull View view, boolean isSelect) {
+    public void setItemSelected(@NonNull View view, boolean isSelect) {
         TextView textView = view.findViewById(R.id.title_text);
         textView.setTextSize(isSelect ? 18 : 14);
         textView.setTextColor(Color.parseColor(isSelect ? "#63B2FF" : "#000000"));
@@ -24,7 +24,7 @@ public class TextBinder implements ScrollPickerBinder<String> {
     }
 
     @Override
-    public void bindData(@NonNull View view, @Nullable String s) {
+    public void bindItem(@NonNull View view, @Nullable String s) {
         TextView textView = view.findViewById(R.id.title_text);
         textView.setText(s);
         // The tag holds the String, so a select listener reading it gets the text, not a
@@ -34,7 +34,7 @@ public class TextBinder implements ScrollPickerBinder<String> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemCount() {
         return R.layout.index_item_scroll_picker;
     }
 }

@@ -8,21 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.melneno.calendar.R;
-import com.melneno.calendar.other.defineview.scrollpick.ScrollPickerBinder;
+import com.melneno.calendar.other.defineview.scrollpick.ScrollPickBinder;
 
 /**
  * Binds PickerItem rows. Padding rows arrive as null and show no text.
  */
-public class ZodiacBinder implements ScrollPickerBinder<PickerItem> {
+public class ZodiacBinder implements ScrollPickBinder<PickerItem> {
     @Override
-    public void applySelectState(@NonNull View view, boolean isSelect) {
+    public void setItemSelected(@NonNull View view, boolean isSelect) {
         TextView textView = view.findViewById(R.id.title_text);
         textView.setTextSize(isSelect ? 18 : 14);
         textView.setTextColor(Color.parseColor(isSelect ? "#63B2FF" : "#C8CDD1"));
     }
 
     @Override
-    public void bindData(@NonNull View view, @Nullable PickerItem s) {
+    public void bindItem(@NonNull View view, @Nullable PickerItem s) {
         TextView textView = view.findViewById(R.id.title_text);
         textView.setText(s == null ? null : s.label);
         // ZodiacDialog's select listener reads this tag to learn the selected index.
@@ -30,7 +30,7 @@ public class ZodiacBinder implements ScrollPickerBinder<PickerItem> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemCount() {
         return R.layout.index_item_zodiac_picker;
     }
 }

@@ -105,9 +105,9 @@ public class ZodiacDialog extends Dialog {
         // ZodiacBinder is needed because it tags each row with its PickerItem, which the listener
         // below casts.
         pickerBuilder.setBinder(new ZodiacBinder());
-        pickerBuilder.setSelectListener(new ScrollPickerAdapter.OnItemSelectListener() {
+        pickerBuilder.setSelectListener(new ScrollPickerAdapter.OnItemSelectedListener() {
             @Override
-            public void onSelected(View selectedView) {
+            public void onItemSelected(View selectedView) {
                 PickerItem pickerItem = (PickerItem) selectedView.getTag();
                 // Padding rows carry a null tag and leave the selection unchanged.
                 if (pickerItem != null) {

@@ -19,9 +19,7 @@ import android.view.View;
 import com.melneno.calendar.R;
 import com.melneno.calendar.other.utils.CalendarUtil;
 import com.melneno.calendar.other.utils.LunarUtils;
-import com.umeng.ad.pro.ajp;
-import com.umeng.ad.pro.ajv;
-import com.umeng.ad.pro.ajx;
+import com.umeng.ad.pro.CalendarMarkers;
 
 import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
@@ -30,7 +28,7 @@ import java.util.concurrent.Executors;
 /**
  * Draws one month as a fixed grid of 6 rows × 7 columns (42 cells). Row 0 is padded with the end
  * of the previous month and the last rows with the start of the next month. Months are 0-based (0
- * to 11), as in java.util.Calendar, and the ajv and ajx calls receive month + 1.
+ * to 11), as in java.util.Calendar, and the LunarUtils text calls receive month + 1.
  */
 public class MonthView extends View {
     private DisplayMetrics displayMetrics;
@@ -162,13 +160,13 @@ public class MonthView extends View {
                 public void run() {
                     // All six arrays are assigned on the worker thread. postInvalidate is used
                     // because invalidate may only be called from the UI thread.
-                    ajp calendarMarkers = ajp.a(getContext().getApplicationContext());
-                    prevTaskHints = calendarMarkers.a(prevYear, prevMonth);
-                    taskHints = calendarMarkers.a(selectYear, selectMonth);
-                    nextTaskHints = calendarMarkers.a(nextYear, nextMonth);
-                    prevWorkRestTags = calendarMarkers.b(prevYear, prevMonth);
-                    workRestTags = calendarMarkers.b(selectYear, selectMonth);
-                    nextWorkRestTags = calendarMarkers.b(nextYear, nextMonth);
+                    CalendarMarkers calendarMarkers = CalendarMarkers.create(getContext().getApplicationContext());
+                    prevTaskHints = calendarMarkers.getMonthScheduleFlags(prevYear, prevMonth);
+                    taskHints = calendarMarkers.getMonthScheduleFlags(selectYear, selectMonth);
+                    nextTaskHints = calendarMarkers.getMonthScheduleFlags(nextYear, nextMonth);
+                    prevWorkRestTags = calendarMarkers.getMonthMarkers(prevYear, prevMonth);
+                    workRestTags = calendarMarkers.getMonthMarkers(selectYear, selectMonth);
+                    nextWorkRestTags = calendarMarkers.getMonthMarkers(nextYear, nextMonth);
                     // A redraw is requested only when the selected month got data. Data for the
                     // neighbouring months alone appears on the next redraw triggered elsewhere.
                     if (taskHints != null && taskHints.length > 0 || workRestTags != null && workRestTags.length > 0) {
@@ -395,20 +393,20 @@ public class MonthView extends View {
             canvas.drawText(dayText, textX, textY, datePaint);
 
                 long[] chineseDayInfo = LunarUtils.getLunarInfo(prevYear, prevMonth, dayNumbers[0][i]);
-                lunarTexts[0][i] = ajv.a(prevYear, prevMonth + 1, dayNumbers[0][i], chineseDayInfo);
-                String lunarDay = ajv.a(prevYear, prevMonth + 1, dayNumbers[0][i], chineseDayInfo);
+                lunarTexts[0][i] = LunarUtils.getCellText(prevYear, prevMonth + 1, dayNumbers[0][i], chineseDayInfo);
+                String lunarDay = LunarUtils.getCellText(prevYear, prevMonth + 1, dayNumbers[0][i], chineseDayInfo);
                 int textLunarX = (int) (i * cellWidth + (cellWidth - lunarPaint.measureText(lunarDay)) / 2);
                 int textLunarY = (int) (0 * cellHeight + cellHeight * 0.75 - (lunarPaint.ascent() + lunarPaint.descent()) / 2);
                 lunarPaint.setColor(getResources().getColor(R.color.nextlastlunardaycolor));
-                // Later checks overwrite earlier colours: the ajv.a lunar-date check beats ajv.b,
-                // which beats ajx.a.
-                if(!TextUtils.isEmpty( ajx.a(prevYear, prevMonth + 1, dayNumbers[0][i]))){
+                // Later checks overwrite earlier colours: the lunar festival check beats the solar festival,
+                // which beats the solar term.
+                if(!TextUtils.isEmpty( LunarUtils.getSolarTerm(prevYear, prevMonth + 1, dayNumbers[0][i]))){
                     lunarPaint.setColor(getResources().getColor(R.color.nextlastchinadaycolor));
                 }
-                if (!TextUtils.isEmpty(ajv.b(prevYear, prevMonth + 1, dayNumbers[0][i]))) {
+                if (!TextUtils.isEmpty(LunarUtils.getSolarFestival(prevYear, prevMonth + 1, dayNumbers[0][i]))) {
                     lunarPaint.setColor(getResources().getColor(R.color.nextlastxiutxcolor));
                 }
-                if (!TextUtils.isEmpty(ajv.a((int) chineseDayInfo[0], (int) chineseDayInfo[1], (int) chineseDayInfo[2]))) {
+                if (!TextUtils.isEmpty(LunarUtils.getLunarFestival((int) chineseDayInfo[0], (int) chineseDayInfo[1], (int) chineseDayInfo[2]))) {
                     lunarPaint.setColor(getResources().getColor(R.color.nextlastxiutxcolor));
                 }
                 canvas.drawText(lunarDay, textLunarX, textLunarY, lunarPaint);
@@ -522,7 +520,7 @@ public class MonthView extends View {
             // Only lunarTexts is filled here. The lunar line for this month is drawn later by
             // drawLunarTexts, after every selection shape.
             long[] chineseDayInfo = LunarUtils.getLunarInfo(selectYear, selectMonth, dayNumbers[row][column]);
-            lunarTexts[row][column] = ajv.a(selectYear, selectMonth + 1, dayNumbers[row][column], chineseDayInfo);
+            lunarTexts[row][column] = LunarUtils.getCellText(selectYear, selectMonth + 1, dayNumbers[row][column], chineseDayInfo);
             drawTaskHint(row, column, i, canvas);
             drawWorkRestTags(textY, column, i, canvas);
         }
@@ -554,7 +552,7 @@ public class MonthView extends View {
             try {
                 dayNumbers[row][column] = i + 1;
                 long[] chineseDayInfo = LunarUtils.getLunarInfo(nextYear, nextMonth, dayNumbers[row][column]);
-                lunarTexts[row][column] = ajv.a(nextYear, nextMonth + 1, dayNumbers[row][column], chineseDayInfo);
+                lunarTexts[row][column] = LunarUtils.getCellText(nextYear, nextMonth + 1, dayNumbers[row][column], chineseDayInfo);
                 String dayText = String.valueOf(dayNumbers[row][column]);
                 if (CalendarUtil.isWeekend(nextYear, nextMonth, dayNumbers[row][column])) {
                     datePaint.setColor(getResources().getColor(R.color.nextlastweekdaycolor));
@@ -565,17 +563,17 @@ public class MonthView extends View {
                 int textY = (int) (row * cellHeight + cellHeight / 2 - (datePaint.ascent() + datePaint.descent()) * 0.1f);
                 canvas.drawText(dayText, textX, textY, datePaint);
 
-                    String lunarDay = ajv.a(nextYear, nextMonth + 1, dayNumbers[row][column], chineseDayInfo);
+                    String lunarDay = LunarUtils.getCellText(nextYear, nextMonth + 1, dayNumbers[row][column], chineseDayInfo);
                     int textLunarX = (int) (column * cellWidth + (cellWidth - lunarPaint.measureText(lunarDay)) / 2);
                     int textLunarY = (int) (row * cellHeight + cellHeight * 0.75 - (lunarPaint.ascent() + lunarPaint.descent()) / 2);
                 lunarPaint.setColor(getResources().getColor(R.color.nextlastlunardaycolor));
-                if(!TextUtils.isEmpty(ajx.a(nextYear, nextMonth + 1, dayNumbers[row][column]))){
+                if(!TextUtils.isEmpty(LunarUtils.getSolarTerm(nextYear, nextMonth + 1, dayNumbers[row][column]))){
                     lunarPaint.setColor(getResources().getColor(R.color.nextlastchinadaycolor));
                 }
-                if (!TextUtils.isEmpty(ajv.b(nextYear, nextMonth + 1, dayNumbers[row][column]))) {
+                if (!TextUtils.isEmpty(LunarUtils.getSolarFestival(nextYear, nextMonth + 1, dayNumbers[row][column]))) {
                     lunarPaint.setColor(getResources().getColor(R.color.nextlastxiutxcolor));
                 }
-                if (!TextUtils.isEmpty(ajv.a((int) chineseDayInfo[0], (int) chineseDayInfo[1], (int) chineseDayInfo[2]))) {
+                if (!TextUtils.isEmpty(LunarUtils.getLunarFestival((int) chineseDayInfo[0], (int) chineseDayInfo[1], (int) chineseDayInfo[2]))) {
                     lunarPaint.setColor(getResources().getColor(R.color.nextlastxiutxcolor));
                 }
                 canvas.drawText(lunarDay, textLunarX, textLunarY, lunarPaint);
@@ -664,7 +662,7 @@ public class MonthView extends View {
                 int row = (i + firstDayOfWeek - 1) / 7;
                 long[] chineseDayInfo = LunarUtils.getLunarInfo(selectYear, selectMonth, i + 1);
                 // 获取农历日期
-                String lunarDay = ajv.a(selectYear, selectMonth + 1, i + 1, chineseDayInfo);
+                String lunarDay = LunarUtils.getCellText(selectYear, selectMonth + 1, i + 1, chineseDayInfo);
                 int textX = (int) (column * cellWidth + (cellWidth - lunarPaint.measureText(lunarDay)) / 2);
                 int textY = (int) (row * cellHeight + cellHeight * 0.75 - (lunarPaint.ascent() + lunarPaint.descent()) / 2);
                 // Today's lunar text is white, matching the white day number on its filled
@@ -681,15 +679,15 @@ public class MonthView extends View {
                         strokePaint.setColor(colorFestival);
                     }
                     // 获取节假日
-                    if (!TextUtils.isEmpty(ajx.a(selectYear, selectMonth + 1, i + 1)) && i + 1 != currentDay) {
+                    if (!TextUtils.isEmpty(LunarUtils.getSolarTerm(selectYear, selectMonth + 1, i + 1)) && i + 1 != currentDay) {
                         lunarPaint.setColor(getResources().getColor(R.color.lunar_holiday_color));
                     }
 
                     // 特殊节日颜色标记为红色
-                    if (!TextUtils.isEmpty(ajv.b(selectYear, selectMonth + 1, i + 1)) && i + 1 != currentDay) {
+                    if (!TextUtils.isEmpty(LunarUtils.getSolarFestival(selectYear, selectMonth + 1, i + 1)) && i + 1 != currentDay) {
                         lunarPaint.setColor(getResources().getColor(R.color.theme_red));
                     }
-                    if (!TextUtils.isEmpty(ajv.a((int) chineseDayInfo[0], (int) chineseDayInfo[1], (int) chineseDayInfo[2])) && i + 1 != currentDay) {
+                    if (!TextUtils.isEmpty(LunarUtils.getLunarFestival((int) chineseDayInfo[0], (int) chineseDayInfo[1], (int) chineseDayInfo[2])) && i + 1 != currentDay) {
                         lunarPaint.setColor(getResources().getColor(R.color.theme_red));
                     }
                 }

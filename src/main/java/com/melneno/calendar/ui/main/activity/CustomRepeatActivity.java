@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.melneno.calendar.R;
 import com.melneno.calendar.ui.BaseActivity;
 import com.melneno.calendar.ui.main.adapter.RepeatAdapter;
-import com.umeng.ad.pro.akb;
+import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.alk;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class CustomRepeatActivity extends BaseActivity {
         TextView tvTitle = findViewById(R.id.tv_title_bar);
         ImageView ivBack = findViewById(R.id.iv_title_bar);
         tvTitle.setText(getResources().getString(R.string.schedule_repeat_custom_title));
-        listView.setAdapter(adapter = new RepeatAdapter(this, akb.c));
+        listView.setAdapter(adapter = new RepeatAdapter(this, CalendarConstants.WEEK_DAYS));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

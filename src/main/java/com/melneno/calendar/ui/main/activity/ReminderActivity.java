@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.melneno.calendar.R;
 import com.melneno.calendar.ui.BaseActivity;
 import com.melneno.calendar.ui.main.adapter.RepeatOptionAdapter;
-import com.umeng.ad.pro.akb;
+import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.alk;
 
 public class ReminderActivity extends BaseActivity  {
@@ -62,7 +62,7 @@ public class ReminderActivity extends BaseActivity  {
         scheduleTitle.setText(this.getResources().getString(R.string.schedule_remind_title));
         ImageView imageView = (ImageView)findViewById(R.id.iv_title_bar);
 
-        adapter = new RepeatOptionAdapter(this, akb.a);
+        adapter = new RepeatOptionAdapter(this, CalendarConstants.REMINDER_TYPES);
         repeatListView.setAdapter(adapter);
         adapter.setCheckedPosition(remindIndex);
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.melneno.calendar.R;
 import com.melneno.calendar.ui.BaseActivity;
 import com.melneno.calendar.ui.main.adapter.RepeatOptionAdapter;
-import com.umeng.ad.pro.akb;
+import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.alk;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class RepeatActivity extends BaseActivity {
 
     /**
      * Reads the list passed in for editing. If it is not custom, its first element is the index of
-     * a preset row. If it is custom, it holds day indexes into akb.c. A null or empty list keeps
+     * a preset row. If it is custom, it holds day indexes into CalendarConstants.WEEK_DAYS. A null or empty list keeps
      * row 0 selected.
      */
     private void cancelRequests() {
@@ -66,14 +66,14 @@ public class RepeatActivity extends BaseActivity {
                 customRepeatList = editRepeatList;
 
                 //判断数据的时候
-                if (editRepeatList.size() == akb.c.length) {
-                    // When every entry of akb.c is chosen, preset row 1 is checked instead of the
+                if (editRepeatList.size() == CalendarConstants.WEEK_DAYS.length) {
+                    // When every entry of CalendarConstants.WEEK_DAYS is chosen, preset row 1 is checked instead of the
                     // custom row.
                     selectedIndex = 1;
                 } else {
-                    // Otherwise the last row of akb.b is checked, and the joined day names are
+                    // Otherwise the last row of CalendarConstants.REPEAT_TYPES is checked, and the joined day names are
                     // shown as its hint.
-                    selectedIndex = akb.b.length - 1;
+                    selectedIndex = CalendarConstants.REPEAT_TYPES.length - 1;
                     customRepeatText = joinRepeats(customRepeatList);
                 }
             }
@@ -117,13 +117,13 @@ public class RepeatActivity extends BaseActivity {
             if (isCustomRepeat) {
                 customRepeatText = joinRepeats(editRepeatList);
 
-                if (editRepeatList.size() == akb.c.length) {
+                if (editRepeatList.size() == CalendarConstants.WEEK_DAYS.length) {
                     selectedIndex = 1;
                     adapter.setRepeatHint("");
                     adapter.setCheckedPosition(selectedIndex);
                     adapter.notifyDataSetChanged();
                 } else {
-                    selectedIndex = akb.b.length - 1;
+                    selectedIndex = CalendarConstants.REPEAT_TYPES.length - 1;
                     adapter.setRepeatHint(customRepeatText);
                     adapter.setCheckedPosition(selectedIndex);
                     adapter.notifyDataSetChanged();
@@ -146,17 +146,17 @@ public class RepeatActivity extends BaseActivity {
     }
 
     /**
-     * Each element indexes akb.c. For example, [0, 2] gives akb.c[0] + "," + akb.c[2]. A list of
-     * exactly 7 returns akb.b[1] instead. A null or empty list returns "".
+     * Each element indexes CalendarConstants.WEEK_DAYS. For example, [0, 2] gives CalendarConstants.WEEK_DAYS[0] + "," + CalendarConstants.WEEK_DAYS[2]. A list of
+     * exactly 7 returns CalendarConstants.REPEAT_TYPES[1] instead. A null or empty list returns "".
      */
     private String joinRepeats(ArrayList<Integer> repeatList) {
         if (repeatList != null && repeatList.size() != 0) {
             if (repeatList.size() == 7) {
-                return akb.b[1];
+                return CalendarConstants.REPEAT_TYPES[1];
             } else {
                 StringBuilder repeatText2 = new StringBuilder();
                 for (int i = 0; i < repeatList.size(); i++) {
-                    repeatText2.append(akb.c[repeatList.get(i)]);
+                    repeatText2.append(CalendarConstants.WEEK_DAYS[repeatList.get(i)]);
                     if (i != repeatList.size() - 1) {
                         repeatText2.append(",");
                     }
@@ -215,8 +215,8 @@ public class RepeatActivity extends BaseActivity {
         ImageView back = (ImageView) this.findViewById(R.id.iv_title_bar);
 
         title.setText(getResources().getString(R.string.schedule_repeat_title));
-        // Rows come straight from akb.b, so a list position is an index into akb.b.
-        adapter = new RepeatOptionAdapter(this, akb.b);
+        // Rows come straight from CalendarConstants.REPEAT_TYPES, so a list position is an index into CalendarConstants.REPEAT_TYPES.
+        adapter = new RepeatOptionAdapter(this, CalendarConstants.REPEAT_TYPES);
         adapter.setCheckedPosition(selectedIndex);
         adapter.setRepeatHint(customRepeatText);
 
@@ -227,7 +227,7 @@ public class RepeatActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View paramView, int position, long arg3) {
                 // The custom row is recognised by matching its text with the string resource, not
                 // by its position.
-                if (getResources().getString(R.string.schedule_repeat_custom_title).equals(akb.b[position])) {
+                if (getResources().getString(R.string.schedule_repeat_custom_title).equals(CalendarConstants.REPEAT_TYPES[position])) {
                     isCustomRepeat = true; //设置是否是自由设定
                     Intent lIntent = new Intent();
 

@@ -26,17 +26,17 @@ import com.melneno.calendar.other.utils.ToastUtil;
 import com.melneno.calendar.ui.BaseActivity;
 import com.melneno.calendar.ui.dialog.ReminderSelectDialog;
 import com.melneno.calendar.ui.dialog.RepeatSelectDialog;
-import com.umeng.ad.pro.akb;
+import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.alx;
 import com.umeng.ad.pro.amm;
 import com.umeng.ad.pro.amp;
 import com.umeng.ad.pro.amt;
-import com.umeng.ad.pro.sx;
-import com.umeng.ad.pro.sz;
-import com.umeng.ad.pro.tc;
-import com.umeng.ad.pro.td;
-import com.umeng.ad.pro.ti;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private String                  repeatValue           = "0";
     private int                     repeatMode            = 0;//重复模式：0--周重复，1--自定义重复
 
-    private ti timePicker;
+    private TimePickerView timePicker;
     private Calendar selectedDate;
     private int reminderId = 3;
 
@@ -132,28 +132,28 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             for (int i = 0; i < length; i++) {
                 if (customRepeat) {
                     repeatMode = 1;
-                    builder.append(akb.c[repeatDays.get(i)]);
+                    builder.append(CalendarConstants.WEEK_DAYS[repeatDays.get(i)]);
                     if (i != length - 1) {
                         builder.append(",");
                     }
                     repeatValue = repeatDays.get(i) + ",";
                 } else {
                     repeatMode = 0;
-                    builder.append(akb.b[repeatDays.get(i)]);
+                    builder.append(CalendarConstants.REPEAT_TYPES[repeatDays.get(i)]);
                     repeatValue = "" + repeatDays.get(i);
                 }
             }
 
             if (customRepeat) {
                 if (repeatDays.size() == 7) {
-                    builder.append(akb.b[1]);
+                    builder.append(CalendarConstants.REPEAT_TYPES[1]);
                 }
             }
             repeatText.setText(builder.toString());
         }
 
         reminderId         = PrefsStore.loadInt(getActivity(), "mReminderId", 1);
-        reminderText.setText(akb.a[reminderId]);
+        reminderText.setText(CalendarConstants.REMINDER_TYPES[reminderId]);
         cancelRequests();
     }
 
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onReminderSelected(int remindId) {
                 reminderId = remindId;
-                reminderText.setText(akb.a[reminderId]);
+                reminderText.setText(CalendarConstants.REMINDER_TYPES[reminderId]);
                 PrefsStore.saveInt(getActivity(), "mReminderId", reminderId);
             }
         });
@@ -176,44 +176,44 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         startDate.set(1900, 1, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 2, 28);
-        sx builder = new sx(getActivity(), new td() {
+        TimePickerBuilder builder = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
             }
         });
-        ti timePickerView = builder
-                .a(startDate, endDate)//设置最大最小日期
-                .a(new tc() {//改变后选中事件回调
+        TimePickerView timePickerView = builder
+                .setRangDate(startDate, endDate)//设置最大最小日期
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {//改变后选中事件回调
                     @Override
-                    public void a(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         Calendar selectedDate = clampDate(date);
                         SettingActivity.this.selectedDate = selectedDate;
                     }
                 })
-                .a(R.layout.pickerview_custom_pick, new sz() {
+                .setLayoutRes(R.layout.pickerview_custom_pick, new CustomListener() {
                     @Override
-                    public void a(final View v) {
+                    public void customLayout(final View v) {
                         final TextView btnSure = (TextView) v.findViewById(R.id.tv_sure);
                         final TextView btnCancel = (TextView) v.findViewById(R.id.tv_cancel);
                         final TextView titleView = (TextView) v.findViewById(R.id.tv_select_title);
                         btnSure.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.l();
-                                timePicker.e();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                         btnCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.e();
+                                timePicker.dismiss();
                             }
                         });
                         final SwitchButton switchButton = (SwitchButton) v.findViewById(R.id.img_daily_switch_btn);
                         switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                timePicker.c(timePicker.m() ? false : true);
+                                timePicker.setLunarCalendar(timePicker.isLunarCalendar() ? false : true);
 
                                 applyWeights(v, isChecked ? 0.8f : 1.0f, !isChecked ? 1.1f : 1.0f);
                             }
@@ -234,16 +234,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             }
                         });
                     }
-                }).a(new boolean[]{false, false, false, true, true, false}).d(false)
-                .c(Color.TRANSPARENT)
-                .d(Color.parseColor("#2CA9FF"))
-                .a(21)
-                .b(3)
-                .a(3.0F)
-                .a(true)
-                .a();
+                }).setType(new boolean[]{false, false, false, true, true, false}).isCenterLabel(false)
+                .setDividerColor(Color.TRANSPARENT)
+                .setTextColorCenter(Color.parseColor("#2CA9FF"))
+                .setContentTextSize(21)
+                .setItemVisibleCount(3)
+                .setLineSpacingMultiplier(3.0F)
+                .isDialog(true)
+                .build();
         this.timePicker = timePickerView;
-        Dialog dialog = timePickerView.j();
+        Dialog dialog = timePickerView.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -251,7 +251,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.i().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 //修改动画样式
@@ -295,14 +295,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 for (int i = 0; i < length; i++) {
                     if (customRepeat) {
                         repeatMode = 1;
-                        builder.append(akb.c[repeatDays.get(i)]);
+                        builder.append(CalendarConstants.WEEK_DAYS[repeatDays.get(i)]);
                         if (i != length - 1) {
                             builder.append(",");
                         }
                         repeatValue = repeatDays.get(i) + ",";
                     } else {
                         repeatMode = 0;
-                        builder.append(akb.b[repeatDays.get(i)]);
+                        builder.append(CalendarConstants.REPEAT_TYPES[repeatDays.get(i)]);
                         repeatValue = "" + repeatDays.get(i);
 
                     }
@@ -310,7 +310,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
                 if (customRepeat) {
                     if (repeatDays.size() == 7) {
-                        builder.append(akb.b[1]);
+                        builder.append(CalendarConstants.REPEAT_TYPES[1]);
                     }
                 }
                 repeatText.setText(builder.toString());
@@ -338,7 +338,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 showReminderDialog();
                 break;
             case R.id.rl_reminder2:
-                timePicker.c();
+                timePicker.show();
                 break;
             case R.id.rl_checkupdate:
                 AnalyticsHelper.onEvent("SetPage-BtnCLick-CheckUpdate");
@@ -384,14 +384,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 for (int i = 0; i < length; i++) {
                     if (customRepeat) {
                         repeatMode = 1;
-                        builder.append(akb.c[repeatDays.get(i)]);
+                        builder.append(CalendarConstants.WEEK_DAYS[repeatDays.get(i)]);
                         if (i != length - 1) {
                             builder.append(",");
                         }
                         repeatValue = repeatDays.get(i) + ",";
                     } else {
                         repeatMode = 0;
-                        builder.append(akb.b[repeatDays.get(i)]);
+                        builder.append(CalendarConstants.REPEAT_TYPES[repeatDays.get(i)]);
                         repeatValue = "" + repeatDays.get(i);
 
                     }
@@ -400,7 +400,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                 if (customRepeat) {
                     if (repeatDays.size() == 7) {
-                        builder.append(akb.b[1]);
+                        builder.append(CalendarConstants.REPEAT_TYPES[1]);
                     }
                 }
                 PrefsStore.saveStatusList(getActivity(), repeatDays);
@@ -414,7 +414,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 reminderId = bundle.getInt("reminder");
                 PrefsStore.saveInt(getActivity(), "mReminderId", reminderId);
 
-                reminderText.setText(akb.a[reminderId]);
+                reminderText.setText(CalendarConstants.REMINDER_TYPES[reminderId]);
                 break;
         }
     }

@@ -84,11 +84,11 @@ import com.umeng.ad.pro.akj;
 import com.umeng.ad.pro.alu;
 import com.umeng.ad.pro.ana;
 import com.umeng.ad.pro.ceh;
-import com.umeng.ad.pro.sx;
-import com.umeng.ad.pro.sz;
-import com.umeng.ad.pro.td;
-import com.umeng.ad.pro.te;
-import com.umeng.ad.pro.ti;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.utils.ChinaDate;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class CalendarHomeFragment extends MvpFragment implements MonthSelectList
     private boolean suppressAnimation = false;
     private MonthView currentMonthView;
     private ScheduleAdapter scheduleAdapter;
-    private ti timePicker;
+    private TimePickerView timePicker;
     /**
      * Holds the fragment weakly, so a pending message does not keep it alive.
      */
@@ -239,7 +239,7 @@ public class CalendarHomeFragment extends MvpFragment implements MonthSelectList
     @Override
     public void initViews(View contentView) {
         //农历
-        mTvLunar.setText(te.a());
+        mTvLunar.setText(ChinaDate.today());
         //日视图的监听
         scrollView.setCurrentScrollableContainer(this);
         scrollView.setOnScrollListener(new HeaderScrollView.OnScrollListener() {
@@ -321,7 +321,7 @@ public class CalendarHomeFragment extends MvpFragment implements MonthSelectList
             case R.id.back:
                 // Relies on the picker built in setupDatePicker, which initViews creates before
                 // any click can arrive.
-                timePicker.c();
+                timePicker.show();
                 break;
         }
     }
@@ -338,7 +338,7 @@ public class CalendarHomeFragment extends MvpFragment implements MonthSelectList
         } else {
             iv_today.setVisibility(View.VISIBLE);
         }
-        mTvLunar.setText(te.b(year, month + 1, day));
+        mTvLunar.setText(ChinaDate.oneDay(year, month + 1, day));
         selectedTime = DateUtil.toMillis(year, month, day);
         scheduleLoader.a(selectedTime);
     }
@@ -832,33 +832,33 @@ public class CalendarHomeFragment extends MvpFragment implements MonthSelectList
         startDate.set(1900, 1, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 2, 28);
-        timePicker = new sx(getContext(), new td() {
+        timePicker = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // A picked date only moves the month calendar. Selection callbacks follow from
                 // there.
                 mMonthCalendarView.selectTime(date.getTime());
             }
         })
-                .a(selectedDate)
-                .a(startDate, endDate)//起始终止年月日设定
-                .a(R.layout.pickerview_custom_lunar, new sz() {
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)//起始终止年月日设定
+                .setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
                     @Override
-                    public void a(final View v) {
+                    public void customLayout(final View v) {
                         final ImageView tvSubmit = (ImageView) v.findViewById(R.id.tv_finish);
                         final ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.l();
-                                timePicker.e();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // 隐藏
-                                timePicker.e();
+                                timePicker.dismiss();
                             }
                         });
                         // 阴历开关
@@ -871,7 +871,7 @@ public class CalendarHomeFragment extends MvpFragment implements MonthSelectList
                                 // The lunar toggle negates the picker's own m() value rather than
                                 // using b. Checked gives a 0.8 weight to the first column and 1.0
                                 // to the rest. Unchecked gives 1.0 and 1.1.
-                                timePicker.c(!timePicker.m());
+                                timePicker.setLunarCalendar(!timePicker.isLunarCalendar());
                                 setPickerWeights(v, b ? 0.8f : 1.0f, !b ? 1.1f : 1.0f);
                             }
                         });
@@ -900,21 +900,21 @@ public class CalendarHomeFragment extends MvpFragment implements MonthSelectList
                         }
                     }
                 }).
-                a(new boolean[]{true, true, true,
+                setType(new boolean[]{true, true, true,
                         false, false, false}).
-                d(false)
-                .c(Color.GRAY)
-                .a(true)
-                .a();
+                isCenterLabel(false)
+                .setDividerColor(Color.GRAY)
+                .isDialog(true)
+                .build();
         // Only a dialog-style picker is adjusted: full width, bottom aligned, slide animation and
         // 0.3 dim.
-        Dialog dialog = timePicker.j();
+        Dialog dialog = timePicker.getDialog();
 
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.i().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {

@@ -35,7 +35,11 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.utils.ChinaDate;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.daimajia.androidanimations.library.YoYo;
 import com.melneno.calendar.Myapplication;
 import com.melneno.calendar.R;
@@ -193,7 +197,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
     private long selectedTime;
     private String datePattern = "yyyy年M月";   //跳转到的时间的格式
     private CalendarViewManager viewManager;
-    private com.bigkoo.pickerview.f.b datePicker;
+    private TimePickerView datePicker;
 
     // 当前实际选中的月份View（由 ViewPager.onPageSelected 设置）
     private MonthView selectedMonthView;
@@ -292,9 +296,9 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
     @SuppressLint("SetTextI18n")
     @Override
     public void initViews(View rootView) {
-        mTvLunar.setText(com.bigkoo.pickerview.e.a_2.f());
+        mTvLunar.setText(ChinaDate.today());
         int year = Calendar.getInstance(Locale.SIMPLIFIED_CHINESE).get(Calendar.YEAR);
-        tv_shengxiao.setText(com.bigkoo.pickerview.e.a_2.c(year) + com.bigkoo.pickerview.e.a_2.a(year) + "年");
+        tv_shengxiao.setText(ChinaDate.cyclical(year) + ChinaDate.AnimalsYear(year) + "年");
         back_top.setOnClickListener((view) -> {
             closeBackPanel();
         });
@@ -361,31 +365,31 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
         startDate.set(1900, 1, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 2, 28);
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(getContext(), new e_2() {
+        TimePickerBuilder builder = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 mMonthCalendarView.jumpTo(date.getTime());
             }
         });
-        builder.e(selectedDate);//传系统当前时间进去，控件自动定位到当前时间
-        builder.j(startDate, endDate);
-        builder.h(R.layout.layout_date_picker, new com.bigkoo.pickerview.d.a_2() {
+        builder.setDate(selectedDate);//传系统当前时间进去，控件自动定位到当前时间
+        builder.setRangDate(startDate, endDate);
+        builder.setLayoutRes(R.layout.layout_date_picker, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 ImageView imgConfirm = v.findViewById(R.id.imgConfirm);
                 ImageView imgCancel = v.findViewById(R.id.imgCancel);
                 imgConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
-                        datePicker.D();
-                        datePicker.g();
+                        datePicker.returnData();
+                        datePicker.dismiss();
                     }
                 });
                 imgCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        datePicker.g();
+                        datePicker.dismiss();
                     }
                 });
 
@@ -396,7 +400,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
                         // The picker's current value is read and inverted rather than taken from
                         // isChecked. The column weights follow the checkbox: 0.8 against 1.0 when
                         // checked, and 1.0 against 1.1 when unchecked.
-                        datePicker.E(!datePicker.C());
+                        datePicker.setLunarCalendar(!datePicker.isLunarCalendar());
                         c(v, isChecked ? 0.8f : 1.0f, isChecked ? 1.0f : 1.1f);
                     }
 
@@ -419,12 +423,12 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
                 });
             }
         });
-        builder.m(new boolean[]{true, true, true, false, false, false});//设置选择器中可见的类型
-        builder.b(false);
-        builder.f(0xFF888888);
-        builder.c(true);
-        datePicker = builder.a();
-        Dialog mDialog = datePicker.k();
+        builder.setType(new boolean[]{true, true, true, false, false, false});//设置选择器中可见的类型
+        builder.isCenterLabel(false);
+        builder.setDividerColor(0xFF888888);
+        builder.isDialog(true);
+        datePicker = builder.build();
+        Dialog mDialog = datePicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -432,7 +436,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            datePicker.l().setLayoutParams(params);
+            datePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.PickerView_ScaleAnim); //修改动画样式
@@ -708,7 +712,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
         // 1-based for the title and the lunar text, and every later date call subtracts 1 again.
         month += 1;
         setTitle(year + "年" + month + "月");
-        mTvLunar.setText(com.bigkoo.pickerview.e.a_2.n(year, month, day));
+        mTvLunar.setText(ChinaDate.oneDay(year, month, day));
         if (DateUtils.isSameDay(year, month - 1, day, new Date())) {
             iv_today.setVisibility(View.GONE);
         } else {
@@ -716,7 +720,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
         }
         selectedTime = DateUtils2.toMillis(year, month - 1, day);
         scheduleManager.load(selectedTime);
-        tv_shengxiao.setText(com.bigkoo.pickerview.e.a_2.c(year) + "年「" + com.bigkoo.pickerview.e.a_2.a(year) + "」");
+        tv_shengxiao.setText(ChinaDate.cyclical(year) + "年「" + ChinaDate.AnimalsYear(year) + "」");
 
         presenter.loadHuangli(DateUtils.toDate(year, month - 1, day).getTime() / 1000);
 
@@ -761,7 +765,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.mBackTitle://选择日期方法
-                datePicker.w();
+                datePicker.show();
                 break;
             case R.id.mAdd_Schedule://添加日程
                 //检测权限是否开启

@@ -35,7 +35,7 @@ import com.melneno.calendar.ui.main.entry.DayEntry;
 import com.melneno.calendar.ui.main.entry.fortune.FortuneDataNew;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.umeng.ad.pro.ajq;
-import com.umeng.ad.pro.akb;
+import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.akk;
 import com.umeng.ad.pro.akl;
@@ -194,9 +194,9 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(System.currentTimeMillis()));
         int w = calendar.get(Calendar.DAY_OF_WEEK);
-        // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so w - 1 is 0 to 6. akb.e must
+        // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so w - 1 is 0 to 6. CalendarConstants.WEEK_NAMES must
         // hold at least seven names in order, starting with Sunday.
-        String text = akb.e[w - 1];
+        String text = CalendarConstants.WEEK_NAMES[w - 1];
         setDateText(DateUtil.formatDate(System.currentTimeMillis(), "yyyy年M月d日") + " " + text);
 
         // The order of these titles is the tab order. It must match the five fragments built in

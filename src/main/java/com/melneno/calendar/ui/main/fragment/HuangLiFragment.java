@@ -46,11 +46,11 @@ import com.umeng.ad.pro.akt;
 import com.umeng.ad.pro.aku;
 import com.umeng.ad.pro.ana;
 import com.umeng.ad.pro.be;
-import com.umeng.ad.pro.sx;
-import com.umeng.ad.pro.sz;
-import com.umeng.ad.pro.td;
-import com.umeng.ad.pro.te;
-import com.umeng.ad.pro.ti;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.utils.ChinaDate;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -129,7 +129,7 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
     @BindView(R.id.view_fortune)
     View viewFortune;
     private ViewpagerPageAdapter viewpagerAdapter;
-    private ti timePicker;
+    private TimePickerView timePicker;
     private String scjx, branchHour, nextDate, nextScjx, nextBranchHour;
 
     private HuangliCallback callback;
@@ -167,7 +167,7 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
 
     @Override
     public void initViews(View rootView) {
-        tv_huangli_china.setText(te.a());
+        tv_huangli_china.setText(ChinaDate.today());
         // The second argument separates the two requests: 0 is the shown day and 1 is the
         // following day. Times are sent as epoch seconds, hence the division by 1000.
         loadHuangliData(System.currentTimeMillis() / 1000, 0);
@@ -277,9 +277,9 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
         startDate.set(1900, 1, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 2, 28);
-        Dialog dialog = (timePicker = new sx(getContext(), new td() {
+        Dialog dialog = (timePicker = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 selectedMillis = date.getTime();
                 loadHuangliData(selectedMillis / 1000, 0);
                 // The next day is taken as a fixed 86,400,000 ms (24 h) after the picked instant,
@@ -291,25 +291,25 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
                 Calendar selected = clampCalendar(date);
                 mHuangliDate.setText(android.text.format.DateFormat.format(datePattern, selected));
                 // Calendar.MONTH is zero-based, so adding 1 gives month 1 for January.
-                tv_huangli_china.setText(te.b(selected.get(Calendar.YEAR), selected.get(Calendar.MONTH) + 1, selected.get(Calendar.DATE)));
+                tv_huangli_china.setText(ChinaDate.oneDay(selected.get(Calendar.YEAR), selected.get(Calendar.MONTH) + 1, selected.get(Calendar.DATE)));
             }
-        }).a(selectedDate).a(startDate, endDate).a(R.layout.pickerview_custom_lunar, new sz() {
+        }).setDate(selectedDate).setRangDate(startDate, endDate).setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
             @Override
-            public void a(View view) {
+            public void customLayout(View view) {
                 ImageView tvFinish = view.findViewById(R.id.tv_finish);
                 ImageView ivCancel = view.findViewById(R.id.iv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.l();
-                        timePicker.e();
+                        timePicker.returnData();
+                        timePicker.dismiss();
                     }
                 });
 
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.e();
+                        timePicker.dismiss();
                     }
                 });
                 final CheckBox cb = view.findViewById(R.id.cb_lunar);
@@ -318,7 +318,7 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         // The picker is flipped from its own state rather than from isChecked, so
                         // the checkbox and the picker must start out in agreement.
-                        timePicker.c(!timePicker.m());
+                        timePicker.setLunarCalendar(!timePicker.isLunarCalendar());
                         // With the box checked, the first column gets 0.8 and the rest 1.0.
                         // Unchecked, they get 1.0 and 1.1.
                         setColumnWeights(view, isChecked ? 0.8f : 1.0f, isChecked ? 1.0f : 1.1f);
@@ -342,7 +342,7 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
                     v.setLayoutParams(lp);
                 }
             }
-        }).a(new boolean[] {true, true, true, false, false, false}).d(false).c(Color.GRAY).a(true).a()).j();
+        }).setType(new boolean[] {true, true, true, false, false, false}).isCenterLabel(false).setDividerColor(Color.GRAY).isDialog(true).build()).j();
         // The layout and window are adjusted only when j() returns a dialog. Without one, the
         // picker keeps its default placement.
         if (dialog != null) {
@@ -350,7 +350,7 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.i().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -397,7 +397,7 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
             nextDate = android.text.format.DateFormat.format(datePattern, clampedNext).toString();
             Calendar clampedToday = clampCalendar(date);
             mHuangliDate.setText(android.text.format.DateFormat.format(datePattern, clampedToday));
-            tv_huangli_china.setText(te.b(clampedToday.get(Calendar.YEAR), clampedToday.get(Calendar.MONTH) + 1, clampedToday.get(Calendar.DATE)));
+            tv_huangli_china.setText(ChinaDate.oneDay(clampedToday.get(Calendar.YEAR), clampedToday.get(Calendar.MONTH) + 1, clampedToday.get(Calendar.DATE)));
         } else if (id == R.id.iv_huangli_right) {
             dayOffset++;
             Date date = getDateByOffset(dayOffset);
@@ -408,9 +408,9 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
             nextDate = android.text.format.DateFormat.format(datePattern, clampedNext).toString();
             Calendar clampedToday = clampCalendar(date);
             mHuangliDate.setText(android.text.format.DateFormat.format(datePattern, clampedToday));
-            tv_huangli_china.setText(te.b(clampedToday.get(Calendar.YEAR), clampedToday.get(Calendar.MONTH) + 1, clampedToday.get(Calendar.DATE)));
+            tv_huangli_china.setText(ChinaDate.oneDay(clampedToday.get(Calendar.YEAR), clampedToday.get(Calendar.MONTH) + 1, clampedToday.get(Calendar.DATE)));
         } else if (id == R.id.tv_huangli_date) {
-            timePicker.c();
+            timePicker.show();
         } else if (id == R.id.tv_scjx) {
             // These extras stay null until a() and b() have received their first results.
             Intent intent = new Intent(getActivity(), ScjxActivity.class);

@@ -50,18 +50,18 @@ import com.melneno.calendar.ui.main.entry.ChannelEntry;
 import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.umeng.ad.pro.ajq;
-import com.umeng.ad.pro.akb;
+import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.akt;
 import com.umeng.ad.pro.aku;
 import com.umeng.ad.pro.amp;
 import com.umeng.ad.pro.ana;
 import com.umeng.ad.pro.be;
-import com.umeng.ad.pro.sx;
-import com.umeng.ad.pro.sz;
-import com.umeng.ad.pro.td;
-import com.umeng.ad.pro.te;
-import com.umeng.ad.pro.ti;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.utils.ChinaDate;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -170,7 +170,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
 
     private String branchHour, nextBranchHour;
 
-    private ti pickerView;
+    private TimePickerView pickerView;
     /**
      * Days away from today. Zero means today, and the "back to today" image is shown only when
      * this is non-zero.
@@ -240,10 +240,10 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 gives an array index from 0 to
         // 6.
         int weekIndex = displayCalendar.get(Calendar.DAY_OF_WEEK);
-        String headerDate = DateFormat.format(dateFormat, displayCalendar) + " " + akb.e[weekIndex - 1];
+        String headerDate = DateFormat.format(dateFormat, displayCalendar) + " " + CalendarConstants.WEEK_NAMES[weekIndex - 1];
         home_xiding_top_date.setText(headerDate);
 
-        String lunarDate = te.b(displayCalendar.get(Calendar.YEAR), displayCalendar.get(Calendar.MONTH) + 1, displayCalendar.get(Calendar.DATE));
+        String lunarDate = ChinaDate.oneDay(displayCalendar.get(Calendar.YEAR), displayCalendar.get(Calendar.MONTH) + 1, displayCalendar.get(Calendar.DATE));
         tv_huangli_china.setText(lunarDate);
 
         String festivalName;
@@ -289,10 +289,10 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
         nextDateText = DateFormat.format(dateFormat, nextCalendar).toString();
 
         int weekIndex = displayCalendar.get(Calendar.DAY_OF_WEEK);
-        String headerDate = DateFormat.format(dateFormat, displayCalendar) + " " + akb.e[weekIndex - 1];
+        String headerDate = DateFormat.format(dateFormat, displayCalendar) + " " + CalendarConstants.WEEK_NAMES[weekIndex - 1];
         home_xiding_top_date.setText(headerDate);
 
-        String lunarDate = te.b(displayCalendar.get(Calendar.YEAR), displayCalendar.get(Calendar.MONTH) + 1, displayCalendar.get(Calendar.DATE));
+        String lunarDate = ChinaDate.oneDay(displayCalendar.get(Calendar.YEAR), displayCalendar.get(Calendar.MONTH) + 1, displayCalendar.get(Calendar.DATE));
         tv_huangli_china.setText(lunarDate);
 
         String festivalName;
@@ -359,7 +359,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
         tv_huangli_china.setTypeface(typeFace);
 
         // 当前农历
-        tv_huangli_china.setText(te.a());
+        tv_huangli_china.setText(ChinaDate.today());
 
         //load current selected date with full hourly fortune
         loadHuangliData(System.currentTimeMillis() / 1000, 0);
@@ -548,9 +548,9 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
         // 28 March 2100, for the same reason.
         maxDate.set(2100, 2, 28);
 
-        pickerView = new sx(getContext(), new td() {
+        pickerView = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 selectedTime = date.getTime();
                 loadHuangliData(selectedTime / 1000, 0);
                 //load next day fortune
@@ -563,37 +563,37 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
                 mHuangliDate.setText(dateText);
 
                 int weekIndex = displayCalendar.get(Calendar.DAY_OF_WEEK);
-                String headerDate = DateFormat.format(dateFormat, displayCalendar) + " " + akb.e[weekIndex - 1];
+                String headerDate = DateFormat.format(dateFormat, displayCalendar) + " " + CalendarConstants.WEEK_NAMES[weekIndex - 1];
                 home_xiding_top_date.setText(headerDate);
-                String lunarDate = te.b(displayCalendar.get(Calendar.YEAR), displayCalendar.get(Calendar.MONTH) + 1, displayCalendar.get(Calendar.DATE));
+                String lunarDate = ChinaDate.oneDay(displayCalendar.get(Calendar.YEAR), displayCalendar.get(Calendar.MONTH) + 1, displayCalendar.get(Calendar.DATE));
                 tv_huangli_china.setText(lunarDate);
             }
 
         }).a(startDate).a(minDate, maxDate)
-                .a(R.layout.pickerview_custom_lunar, new sz() {
+                .setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
 
                 ImageView tvFinish = (ImageView) v.findViewById(R.id.tv_finish);
                 ImageView iv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.l();
-                        pickerView.e();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
                 iv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.e();
+                        pickerView.dismiss();
                     }
                 });
                 final CheckBox cb_lunar = (CheckBox) v.findViewById(R.id.cb_lunar);
                 cb_lunar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        pickerView.c(!pickerView.m());
+                        pickerView.setLunarCalendar(!pickerView.isLunarCalendar());
                         // Checked gives the first wheel weight 0.8 and the rest 1. Unchecked gives
                         // the first wheel 1 and the rest 1.1.
                         setChildWeights(v, isChecked ? 0.8f : 1f, !isChecked ? 1.1f : 1f);
@@ -618,26 +618,26 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
                 }
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .d(false)
-                .c(Color.parseColor("#F2994A"))
-                .a(WheelView.DividerType.FILL)
-                .b(true)
-                .b(5)
-                .a(3.0f)
-                .a(18)
-                .c(true)
-                .a(true)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCenterLabel(false)
+                .setDividerColor(Color.parseColor("#F2994A"))
+                .setDividerType(WheelView.DividerType.FILL)
+                .isCyclic(true)
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(3.0f)
+                .setContentTextSize(18)
+                .isAlphaGradient(true)
+                .isDialog(true)
+                .build();
         // The dialog settings apply only when j() returns a dialog. The content is pinned to the
         // bottom at full width, slides in with the picker style, and dims the screen behind it to
         // 0.3.
-        Dialog mDialog = pickerView.j();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.i().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -669,7 +669,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
                 break;
             case R.id.rel_huangli_date:
                 AnalyticsHelper.onEvent("HLPage-huanglitab-BtnClick-ChooseDate");
-                pickerView.c();
+                pickerView.show();
                 break;
             case R.id.img_huangli_right:
                 // Jumps straight back to today, reloads today and tomorrow, and hides this image
@@ -691,10 +691,10 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
                 nextDateText = DateFormat.format(dateFormat, nextCalendar).toString();
 
                 int weekIndex = displayCalendar.get(Calendar.DAY_OF_WEEK);
-                String headerDate = DateFormat.format(dateFormat, displayCalendar) + " " + akb.e[weekIndex - 1];
+                String headerDate = DateFormat.format(dateFormat, displayCalendar) + " " + CalendarConstants.WEEK_NAMES[weekIndex - 1];
                 home_xiding_top_date.setText(headerDate);
 
-                String lunarDate = te.b(displayCalendar.get(Calendar.YEAR), displayCalendar.get(Calendar.MONTH) + 1, displayCalendar.get(Calendar.DATE));
+                String lunarDate = ChinaDate.oneDay(displayCalendar.get(Calendar.YEAR), displayCalendar.get(Calendar.MONTH) + 1, displayCalendar.get(Calendar.DATE));
                 tv_huangli_china.setText(lunarDate);
                 break;
 
@@ -768,7 +768,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
         mHuangliDate.setText(demo);
 
         int weekIndex = displayCalendar.get(Calendar.DAY_OF_WEEK);
-        String headerDate = DateFormat.format(dateFormat, displayCalendar) + " " + akb.e[weekIndex - 1];
+        String headerDate = DateFormat.format(dateFormat, displayCalendar) + " " + CalendarConstants.WEEK_NAMES[weekIndex - 1];
         home_xiding_top_date.setText(headerDate);
 
         String festivalName;

@@ -15,10 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.d_2;
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.melneno.calendar.R;
 import com.melneno.calendar.constants.CalendarConstants;
 import com.melneno.calendar.mvp.MvpFragment;
@@ -51,7 +52,7 @@ public class SettingFragment extends MvpFragment<SettingPresenter>
     private boolean customRepeat = false;
     private TextView repeatText, reminderText;
     private Calendar selectedDate;
-    private b pickerView;
+    private TimePickerView pickerView;
 
 
     /**
@@ -200,7 +201,7 @@ public class SettingFragment extends MvpFragment<SettingPresenter>
                 startActivity(new Intent(getContext(), PolicyAndPrivacyActivity.class));
                 break;
             case R.id.layout_setting_clear:
-                pickerView.w();
+                pickerView.show();
                 break;
             default:
                 break;
@@ -239,22 +240,22 @@ public class SettingFragment extends MvpFragment<SettingPresenter>
 
 
         // 时间选择器 ，自定义布局
-        a_2 pvTime = new a_2(getContext(), new e_2() {
+        TimePickerBuilder pvTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
             }
         });
-        pvTime.j(startDate, endDate);
-        pvTime.l(new d_2() {
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 // Each picked value replaces the previous one, already clamped.
                 Calendar c = clampDate(date);
                 selectedDate = c;
             }
         });
-        pvTime.h(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.d.a_2() {
+        pvTime.setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             // The first child of R.id.time gets leftPart and every other child gets rightPart. All
             // of them must use LinearLayout params or the cast throws.
             private void adjustWeights(View v, float leftPart, float rightPart) {
@@ -272,15 +273,15 @@ public class SettingFragment extends MvpFragment<SettingPresenter>
             }
 
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView ivSure = v.findViewById(R.id.tv_sure);
                 TextView ivCancel = v.findViewById(R.id.tv_cancel);
                 TextView ivBack = v.findViewById(R.id.tv_today);
                 ivSure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.D();
-                        pickerView.g();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
 
@@ -289,7 +290,7 @@ public class SettingFragment extends MvpFragment<SettingPresenter>
                     @Override
                     public void onClick(View v) {
                         //关闭
-                        pickerView.g();
+                        pickerView.dismiss();
                     }
                 });
 
@@ -300,7 +301,7 @@ public class SettingFragment extends MvpFragment<SettingPresenter>
                     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // This flips whatever C() reports rather than using isChecked. Checked
                         // gives weights 0.8 and 1.0; unchecked gives 1.0 and 1.1.
-                        pickerView.E(!pickerView.C());
+                        pickerView.setLunarCalendar(!pickerView.isLunarCalendar());
                         float sonScale = isChecked ? 0.8f : 1.0f;
                         float mohthSacle = !isChecked ? 1.1f : 1.0f;
                         adjustWeights(v, sonScale, mohthSacle);
@@ -308,17 +309,17 @@ public class SettingFragment extends MvpFragment<SettingPresenter>
                 });
             }
         });
-        pvTime.m(new boolean[]{false, false, false, true, true, false});
-        pvTime.b(false);
-        pvTime.f(0);
-        pvTime.k(Color.parseColor("#2CA9FF"));
-        pvTime.d(21);
-        pvTime.g(3);
-        pvTime.i(3.0f);
-        pvTime.c(true);
-        pickerView = pvTime.a();
+        pvTime.setType(new boolean[]{false, false, false, true, true, false});
+        pvTime.isCenterLabel(false);
+        pvTime.setDividerColor(0);
+        pvTime.setTextColorCenter(Color.parseColor("#2CA9FF"));
+        pvTime.setContentTextSize(21);
+        pvTime.setItemVisibleCount(3);
+        pvTime.setLineSpacingMultiplier(3.0f);
+        pvTime.isDialog(true);
+        pickerView = pvTime.build();
         // The layout and window changes apply only when k() returns a dialog.
-        Dialog dialog = pickerView.k();
+        Dialog dialog = pickerView.getDialog();
         if (dialog != null) {
 
             // Full width and anchored to the bottom, with no side margins.
@@ -328,7 +329,7 @@ public class SettingFragment extends MvpFragment<SettingPresenter>
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.l().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {

@@ -17,7 +17,7 @@ import com.melneno.calendar.R;
 import com.melneno.calendar.calendar.decorator.bean.CalendarDay;
 import com.melneno.calendar.other.utils.CalendarUtil;
 import com.melneno.calendar.ui.main.adapter.base.BaseHolder;
-import com.umeng.ad.pro.akb;
+import com.melneno.calendar.constants.CalendarConstants;
 
 public class FestivalInfoHolder extends BaseHolder<CalendarDay> {
 
@@ -65,7 +65,7 @@ public class FestivalInfoHolder extends BaseHolder<CalendarDay> {
             int day = CalendarUtil.dayOfWeek(calendarDay.getYear(), calendarDay.getMonth(), calendarDay.getDay());
             // The array is read at day - 1, so dayOfWeek must return 1 for the first entry. A
             // result of 0 or one past the array length throws.
-            String weekday = akb.e[day - 1];
+            String weekday = CalendarConstants.WEEK_NAMES[day - 1];
             tvWeek.setText(weekday);
             tvLunarDate.setText(calendarDay.getDate());
             tvFestivalName.setText(calendarDay.getName());

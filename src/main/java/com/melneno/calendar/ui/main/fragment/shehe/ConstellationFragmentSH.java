@@ -35,7 +35,7 @@ import com.melneno.calendar.ui.main.entry.fortune.FortuneDataNew;
 import com.melneno.calendar.ui.main.fragment.ConstellListFragment;
 import com.melneno.calendar.ui.main.fragment.NativeContentFragment;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.umeng.ad.pro.akb;
+import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.akk;
 import com.umeng.ad.pro.akl;
 import com.umeng.ad.pro.amj;
@@ -174,10 +174,10 @@ public class ConstellationFragmentSH extends MvpFragment implements NetStateView
         long timestamp = System.currentTimeMillis();
         now.setTime(new Date(timestamp));
         // DAY_OF_WEEK runs from 1 (SUNDAY) to 7 (SATURDAY). Subtracting 1 gives indices 0..6, so
-        // akb.e needs at least seven entries.
+        // CalendarConstants.WEEK_NAMES needs at least seven entries.
         int w = now.get(Calendar.DAY_OF_WEEK);
 
-        String day = akb.e[w - 1];
+        String day = CalendarConstants.WEEK_NAMES[w - 1];
 
         // The month and day in this pattern have no leading zeros.
         String dateStr = DateUtil.formatDate(System.currentTimeMillis(), "yyyy年M月d日");

@@ -49,17 +49,17 @@ import com.melneno.calendar.ui.main.entry.ChannelEntry;
 import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
 import com.melneno.calendar.ui.main.fragment.NativeContentFragment;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.umeng.ad.pro.akb;
+import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.akt;
 import com.umeng.ad.pro.aku;
 import com.umeng.ad.pro.amp;
 import com.umeng.ad.pro.ana;
 import com.umeng.ad.pro.be;
-import com.umeng.ad.pro.sx;
-import com.umeng.ad.pro.sz;
-import com.umeng.ad.pro.td;
-import com.umeng.ad.pro.te;
-import com.umeng.ad.pro.ti;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.utils.ChinaDate;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -125,7 +125,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
     ViewPager viewpagerDrawerMain;
     private ViewpagerPageAdapter pagerAdapter;
 
-    private ti datePicker;
+    private TimePickerView datePicker;
     private long selectedTimeMillis;
     @BindView(R.id.linear_huangli_top)
     ScrollLinearLayout linear_huangli_top;
@@ -189,10 +189,10 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
         Calendar nextCal = clampToRange(next);
         nextDate = DateFormat.format(dateFormatPattern, nextCal).toString();
 
-        // DAY_OF_WEEK runs 1 (Sunday) to 7, so akb.e needs seven entries starting with Sunday.
+        // DAY_OF_WEEK runs 1 (Sunday) to 7, so CalendarConstants.WEEK_NAMES needs seven entries starting with Sunday.
         int week = calendar.get(Calendar.DAY_OF_WEEK);
-        home_xiding_top_date.setText(DateFormat.format(dateFormatPattern, calendar) + " " + akb.e[week - 1]);
-        tv_huangli_china.setText(te.b(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
+        home_xiding_top_date.setText(DateFormat.format(dateFormatPattern, calendar) + " " + CalendarConstants.WEEK_NAMES[week - 1]);
+        tv_huangli_china.setText(ChinaDate.oneDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
 
         // The festival key pads the month to two digits but not the day. For example, 5 March
         // gives "035" and 12 November gives "1112".
@@ -235,8 +235,8 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
         nextDate = DateFormat.format(dateFormatPattern, nextCal).toString();
 
         int week = calendar.get(Calendar.DAY_OF_WEEK);
-        home_xiding_top_date.setText(DateFormat.format(dateFormatPattern, calendar) + " " + akb.e[week - 1]);
-        tv_huangli_china.setText(te.b(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
+        home_xiding_top_date.setText(DateFormat.format(dateFormatPattern, calendar) + " " + CalendarConstants.WEEK_NAMES[week - 1]);
+        tv_huangli_china.setText(ChinaDate.oneDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
 
         String festival;
         if (calendar.get(Calendar.MONTH) + 1 < 10) {
@@ -337,7 +337,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
 
         Typeface typefaceSong = Typeface.createFromAsset(getResources().getAssets(), "fonts/song_typeface.ttf");
         tv_huangli_china.setTypeface(typefaceSong);
-        tv_huangli_china.setText(te.a());
+        tv_huangli_china.setText(ChinaDate.today());
 
         // Today is loaded first, then tomorrow. nextDate must be set here because the hour-fortune
         // page reads it before any day change.
@@ -346,7 +346,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
         loadDay(nextDateObj.getTime() / 1000, 1);
         Calendar nextCal = clampToRange(nextDateObj);
         nextDate = DateFormat.format(dateFormatPattern, nextCal).toString();
-        // showDatePicker must run here: the date click calls datePicker.c() with no null check.
+        // showDatePicker must run here: the date click calls datePicker.show() with no null check.
         showToday();
         showDatePicker();
         selectTab(0);
@@ -477,9 +477,9 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
         rangeStart.set(1900, 1, 23);
         Calendar rangeEnd = Calendar.getInstance();
         rangeEnd.set(2100, 2, 28);
-        datePicker = new sx(getContext(), new td() {
+        datePicker = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 selectedTimeMillis = date.getTime();
                 loadDay(selectedTimeMillis / 1000, 0);
                 // The next day is taken as exactly 24 hours later in milliseconds. Its header text
@@ -492,14 +492,14 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
 
                 //星期
                 int week = calendar.get(Calendar.DAY_OF_WEEK);
-                home_xiding_top_date.setText(DateFormat.format(dateFormatPattern, calendar) + " " + akb.e[week - 1]);
-                tv_huangli_china.setText(te.b(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
+                home_xiding_top_date.setText(DateFormat.format(dateFormatPattern, calendar) + " " + CalendarConstants.WEEK_NAMES[week - 1]);
+                tv_huangli_china.setText(ChinaDate.oneDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
 
             }
-        }).a(selectedDate).a(rangeStart, rangeEnd)
-                .a(R.layout.pickerview_custom_lunar, new sz() {
+        }).setDate(selectedDate).a(rangeStart, rangeEnd)
+                .setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final ImageView tvSubmit = (ImageView) v.findViewById(R.id.tv_finish);
                         final ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
                         final CheckBox cbLunar = (CheckBox) v.findViewById(R.id.cb_lunar);
@@ -508,14 +508,14 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
                             public void onClick(View v) {
                                 // The finish button calls l() before e(). The cancel button calls
                                 // only e().
-                                datePicker.l();
-                                datePicker.e();
+                                datePicker.returnData();
+                                datePicker.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                datePicker.e();
+                                datePicker.dismiss();
                             }
                         });
                         cbLunar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -523,7 +523,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 // The lunar state is flipped from the picker's own value, not set
                                 // from isChecked. Checkbox and picker have to start out matching.
-                                datePicker.c(!datePicker.m());
+                                datePicker.setLunarCalendar(!datePicker.isLunarCalendar());
                                 // Checked gives the first wheel weight 0.8 and the others 1.0.
                                 // Unchecked gives 1.0 and 1.1.
                                 float wheelSelf = isChecked ? 0.8f : 1.0f;
@@ -549,22 +549,22 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
                         });
                     }
                 })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .d(false)
-                .c(Color.parseColor("#F2994A"))
-                .a(WheelView.DividerType.FILL)
-                .b(true)
-                .b(5)
-                .a(3.0f)
-                .a(18)
-                .c(true)
-                .a(true)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCenterLabel(false)
+                .setDividerColor(Color.parseColor("#F2994A"))
+                .setDividerType(WheelView.DividerType.FILL)
+                .isCyclic(true)
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(3.0f)
+                .setContentTextSize(18)
+                .isAlphaGradient(true)
+                .isDialog(true)
+                .build();
 
 
         // The picker may have no dialog. In that case its view keeps its default layout and window
         // settings.
-        Dialog dialog = datePicker.j();
+        Dialog dialog = datePicker.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -572,7 +572,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            datePicker.i().setLayoutParams(params);
+            datePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window window = dialog.getWindow();
             if (window != null) {
@@ -692,7 +692,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
                 break;
 
             case R.id.rel_huangli_date: // 滚轮线性滑动日历
-                datePicker.c();
+                datePicker.show();
                 break;
             // Jumps straight back to today. Both days are reloaded, just like a day step.
             case R.id.img_huangli_right: // 恢复默认日历
@@ -709,8 +709,8 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
                 nextDate = DateFormat.format(dateFormatPattern, nextCal).toString();
                 //星期
                 int week = calendar.get(Calendar.DAY_OF_WEEK);
-                home_xiding_top_date.setText(DateFormat.format(dateFormatPattern, calendar) + " " + akb.e[week - 1]);
-                tv_huangli_china.setText(te.b(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
+                home_xiding_top_date.setText(DateFormat.format(dateFormatPattern, calendar) + " " + CalendarConstants.WEEK_NAMES[week - 1]);
+                tv_huangli_china.setText(ChinaDate.oneDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
                 break;
             case R.id.ll_qfdd://祈福点灯
                 PolicyAndPrivacyActivity.a(getContext(),"https://links.example:13443/linksite/DoLink.aspx?key=20875&loc=13","祈福点灯");
@@ -749,7 +749,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
         mHuangliDate.setText(dateStr);
         int week = calendar.get(Calendar.DAY_OF_WEEK);
         //星期
-        home_xiding_top_date.setText(DateFormat.format(dateFormatPattern, calendar) + " " + akb.e[week - 1]);
+        home_xiding_top_date.setText(DateFormat.format(dateFormatPattern, calendar) + " " + CalendarConstants.WEEK_NAMES[week - 1]);
 
         String festival;
         if (calendar.get(Calendar.MONTH) + 1 < 10) {

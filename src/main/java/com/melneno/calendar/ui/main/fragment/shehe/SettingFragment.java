@@ -28,16 +28,16 @@ import com.melneno.calendar.ui.dialog.ReminderSelectDialog;
 import com.melneno.calendar.ui.dialog.RepeatSelectDialog;
 import com.melneno.calendar.ui.main.activity.FeedBackFragmentActivity;
 import com.melneno.calendar.ui.main.activity.PolicyAndPrivacyActivity;
-import com.umeng.ad.pro.akb;
+import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.alx;
 import com.umeng.ad.pro.amm;
 import com.umeng.ad.pro.amp;
 import com.umeng.ad.pro.amt;
-import com.umeng.ad.pro.sx;
-import com.umeng.ad.pro.sz;
-import com.umeng.ad.pro.tc;
-import com.umeng.ad.pro.td;
-import com.umeng.ad.pro.ti;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,7 +61,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private TextView titleText;
     private RelativeLayout reminderLayout2;
     private Calendar selectedDate;
-    private ti timePicker;
+    private TimePickerView timePicker;
     private RelativeLayout feedbackLayout;
 
     @BindView(R.id.rl_checkupdate)
@@ -113,24 +113,24 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             for (int i = 0; i < repeatDays.size(); i++) {
                 if (isCustomRepeat) {
                     this.repeatMode = 1;
-                    sb.append(akb.c[repeatDays.get(i)]);
+                    sb.append(CalendarConstants.WEEK_DAYS[repeatDays.get(i)]);
                     if (i != repeatDays.size() - 1) {
                         sb.append(",");
                     }
                     this.repeatSummary = repeatDays.get(i) + ",";
                 } else {
                     this.repeatMode = 0;
-                    sb.append(akb.b[repeatDays.get(i)]);
+                    sb.append(CalendarConstants.REPEAT_TYPES[repeatDays.get(i)]);
                     this.repeatSummary = "" + repeatDays.get(i);
                 }
             }
             if (isCustomRepeat && repeatDays.size() == 7) {
-                sb.append(akb.b[1]);
+                sb.append(CalendarConstants.REPEAT_TYPES[1]);
             }
             repeatText.setText(sb.toString());
         }
         reminderId = PrefsStore.loadInt(getContext(),"mReminderId",1);
-        reminderText.setText(akb.a[reminderId]);
+        reminderText.setText(CalendarConstants.REMINDER_TYPES[reminderId]);
         showTimePicker();
     }
 
@@ -171,20 +171,20 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     if (isCustomRepeat) {
                         //自定义
                         repeatMode = 1;
-                        sb.append(akb.c[repeatDays.get(i)]);
+                        sb.append(CalendarConstants.WEEK_DAYS[repeatDays.get(i)]);
                         if (i != repeatDays.size() - 1) {
                             sb.append(",");
                         }
                         repeatSummary = repeatDays.get(i) + ",";
                     } else {
                         repeatMode = 0;
-                        sb.append(akb.b[repeatDays.get(i)]);
+                        sb.append(CalendarConstants.REPEAT_TYPES[repeatDays.get(i)]);
                         repeatSummary = repeatDays.get(i) + "";
                     }
                 }
 
                 if (isCustomRepeat && repeatDays.size() == 7) {
-                    sb.append(akb.b[1]);
+                    sb.append(CalendarConstants.REPEAT_TYPES[1]);
                 }
                 repeatText.setText(sb.toString());
                 PrefsStore.saveStatusList(getContext(),repeatDays);
@@ -200,37 +200,37 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         startDate.set(1900, 1, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 2, 28);
-        Dialog mDialog = (timePicker = new sx(getContext(), new td() {
+        Dialog mDialog = (timePicker = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
             }
         })
-                .a(startDate, endDate)
-                .a(new tc() {
+                .setRangDate(startDate, endDate)
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         Calendar calendar = clampDate(date);
                         selectedDate = calendar;
                     }
 
                 })
-                .a(R.layout.pickerview_custom_pick, new sz() {
+                .setLayoutRes(R.layout.pickerview_custom_pick, new CustomListener() {
                     @Override
-                    public void a(final View v) {
+                    public void customLayout(final View v) {
                         TextView tvSure = (TextView) v.findViewById(R.id.tv_sure);
                         TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                         TextView tvTitle = (TextView) v.findViewById(R.id.tv_select_title);
                         tvSure.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.l();
-                                timePicker.e();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.e();
+                                timePicker.dismiss();
                             }
                         });
 
@@ -239,7 +239,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                         sbDaily.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-                                timePicker.c(!timePicker.m());
+                                timePicker.setLunarCalendar(!timePicker.isLunarCalendar());
                                 applyColumnWeights(v,!isChecked ? 1F : 0.8F, !isChecked ? 1.1F : 1F);
                             }
 
@@ -263,21 +263,21 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
                     }
                 })
-                .a(new boolean[]{false, false, false, true, true, false})
-                .d(false)
-                .c(0)
-                .d(Color.parseColor(""))
-                .a(21)
-                .b(3)
-                .a(3.0f)
-                .a(true)
-                .a())
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .isCenterLabel(false)
+                .setDividerColor(0)
+                .setTextColorCenter(Color.parseColor(""))
+                .setContentTextSize(21)
+                .setItemVisibleCount(3)
+                .setLineSpacingMultiplier(3.0f)
+                .isDialog(true)
+                .build())
                 .j();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.i().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);   //修改动画样式
@@ -314,7 +314,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 showReminderDialog();
                 break;
             case R.id.rl_reminder2:
-                timePicker.c();
+                timePicker.show();
                 break;
             case R.id.rl_poy:
                 PolicyAndPrivacyActivity.a(getContext(),"https://docs.example/provacy_policy.html","");
@@ -336,7 +336,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 //提醒
                 reminderId = data.getExtras().getInt("reminder");
                 PrefsStore.saveInt(getContext(),"mReminderId",reminderId);
-                reminderText.setText(akb.a[reminderId]);
+                reminderText.setText(CalendarConstants.REMINDER_TYPES[reminderId]);
                 break;
             case 2:
                 //重复模式（自定义和普通）
@@ -349,19 +349,19 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     if (isCustomRepeat) {
                         //自定义
                         repeatMode = 1;
-                        sb.append(akb.c[repeatDays.get(i)]);
+                        sb.append(CalendarConstants.WEEK_DAYS[repeatDays.get(i)]);
                         if (i != repeatDays.size() - 1) {
                             sb.append(",");
                         }
                         repeatSummary = repeatDays.get(i) + ",";
                     } else {
                         repeatMode = 0;
-                        sb.append(akb.b[repeatDays.get(i)]);
+                        sb.append(CalendarConstants.REPEAT_TYPES[repeatDays.get(i)]);
                         repeatSummary = repeatDays.get(i) + "";
                     }
                 }
                 if (isCustomRepeat&&repeatDays.size()==7){
-                    sb.append(akb.b[1]);
+                    sb.append(CalendarConstants.REPEAT_TYPES[1]);
                 }
                 PrefsStore.saveStatusList(getContext(),repeatDays);
                 PrefsStore.saveBoolean(getContext(),"isCustomRepeat",isCustomRepeat);
@@ -376,7 +376,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onReminderSelected(int position) {
                 reminderId = position;
-                reminderText.setText(akb.a[reminderId]);
+                reminderText.setText(CalendarConstants.REMINDER_TYPES[reminderId]);
                 PrefsStore.saveInt(getContext(),"mReminderId",reminderId);
             }
         });
