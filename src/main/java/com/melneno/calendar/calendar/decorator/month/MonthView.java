@@ -410,8 +410,8 @@ public class MonthView extends View {
                     lunarPaint.setColor(getResources().getColor(R.color.nextlastxiutxcolor));
                 }
                 canvas.drawText(lunarDay, textLunarX, textLunarY, lunarPaint);
-            drawPrevTaskHint(0, i + 1, dayNumbers[0][i], canvas);
-            drawPrevWorkRestTags(textY, i, dayNumbers[0][i], canvas);
+            drawPrevTaskHint(0, i, dayNumbers[0][i] - 1, canvas);
+            drawPrevWorkRestTags(textY, i, dayNumbers[0][i] - 1, canvas);
 
         }
     }
@@ -716,8 +716,7 @@ public class MonthView extends View {
     }
 
     /**
-     * The row, column and array index are used as passed; the caller passes the day number as the
-     * index.
+     * The row, column and array index are used as passed; the array is indexed by day - 1.
      */
     private void drawPrevTaskHint(int row, int column, int i, Canvas canvas) {
         if (prevTaskHints != null && prevTaskHints.length > 0) {
