@@ -17,12 +17,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melneno.calendar.R;
-import com.melneno.calendar.calendar.decorator.bean.CalendarDay;
+import com.melneno.calendar.calendar.decorator.bean.FestivalEntity;
 import com.melneno.calendar.calendar.decorator.bean.CalendarDayGroup;
-import com.melneno.calendar.calendar.decorator.bean.CalendarInfo;
 import com.melneno.calendar.calendar.decorator.bean.FestivalDetail;
+import com.melneno.calendar.calendar.decorator.bean.FestivalInfo;
 import com.melneno.calendar.calendar.decorator.bean.FestivalDetailItem;
-import com.melneno.calendar.calendar.decorator.bean.SerialMarker;
+import com.melneno.calendar.calendar.decorator.bean.BaseFestivalDetailInfo;
 import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.mvp.MvpActivity;
 import com.melneno.calendar.other.utils.DateUtils;
@@ -53,8 +53,8 @@ public class FestivalDetailActivity extends MvpActivity implements akm {
     ImageView iv_bg_detail;
     @BindView(R.id.tv_more_festival)
     TextView tv_more_festival;
-    private List<SerialMarker> items = new ArrayList<>();
-    private List<CalendarDay> festivalDates;
+    private List<BaseFestivalDetailInfo> items = new ArrayList<>();
+    private List<FestivalEntity> festivalDates;
     private FestivalDetailAdapter adapter;
 
     /**
@@ -139,7 +139,7 @@ public class FestivalDetailActivity extends MvpActivity implements akm {
         tv_more_festival.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
 
-    public void showCurrentFestival(List<CalendarDay> days) {
+    public void showCurrentFestival(List<FestivalEntity> days) {
         // Guards against a missing list or an index past its end.
         if (days != null && days.size() > currentIndex) {
 
@@ -215,7 +215,7 @@ public class FestivalDetailActivity extends MvpActivity implements akm {
      * index 0 labels entries 4 and 1, and index 4 labels 3 and 0.
      */
     @Override
-    public void a(CalendarInfo info) {
+    public void a(FestivalDetail info) {
         centerIndex = currentIndex;
         items = buildFestivalItems(info);
         adapter.setData(items);
@@ -236,9 +236,9 @@ public class FestivalDetailActivity extends MvpActivity implements akm {
      * Builds a header with the current festival's date. A second item with the share text and
      * detail is added only when the detail is non-empty.
      */
-    private List<SerialMarker> buildFestivalItems(CalendarInfo info) {
-        List<SerialMarker> items = new ArrayList<>();
-        FestivalDetail festivalDetail = new FestivalDetail();
+    private List<BaseFestivalDetailInfo> buildFestivalItems(FestivalDetail info) {
+        List<BaseFestivalDetailInfo> items = new ArrayList<>();
+        FestivalInfo festivalDetail = new FestivalInfo();
         festivalDetail.setName(info.getName());
         this.year = festivalDates.get(currentIndex).getYear();
         this.month= festivalDates.get(currentIndex).getMonth();

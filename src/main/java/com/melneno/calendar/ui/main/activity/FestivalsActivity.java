@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melneno.calendar.R;
-import com.melneno.calendar.calendar.decorator.bean.CalendarDay;
+import com.melneno.calendar.calendar.decorator.bean.FestivalEntity;
 import com.melneno.calendar.calendar.decorator.bean.CalendarDayGroup;
 import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.mvp.MvpActivity;
@@ -176,7 +176,7 @@ public class FestivalsActivity extends MvpActivity implements akq {
     }
 
     @Override
-    public void a(List<CalendarDay> days) {
+    public void a(List<FestivalEntity> days) {
         festivalFragments.get(1).showFestivals(days);
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melneno.calendar.R;
-import com.melneno.calendar.calendar.decorator.bean.FestivalDetail;
-import com.melneno.calendar.calendar.decorator.bean.SerialMarker;
+import com.melneno.calendar.calendar.decorator.bean.FestivalInfo;
+import com.melneno.calendar.calendar.decorator.bean.BaseFestivalDetailInfo;
 import com.melneno.calendar.ui.main.adapter.base.BaseAdapter;
 import com.melneno.calendar.ui.main.adapter.base.BaseHolder;
 import com.melneno.calendar.ui.main.viewholder.FestivalDesHolder;
@@ -23,7 +23,7 @@ public class FestivalDetailAdapter extends BaseAdapter {
     /**
      * Replaces the whole list and redraws every row, with no per-item change events.
      */
-    public void setData(List<SerialMarker> data) {
+    public void setData(List<BaseFestivalDetailInfo> data) {
         this.items = data;
         notifyDataSetChanged();
     }
@@ -56,12 +56,12 @@ public class FestivalDetailAdapter extends BaseAdapter {
     }
 
     /**
-     * FestivalDetail entries become view type 1; every other entry becomes a title row, type 2.
+     * FestivalInfo entries become view type 1; every other entry becomes a title row, type 2.
      */
     @Override
     public int getItemViewType(int position) {
         //1-->类型得节假日
-        if (items.get(position) instanceof FestivalDetail) {
+        if (items.get(position) instanceof FestivalInfo) {
             return 1;
         }
         return 2;

@@ -11,7 +11,7 @@ import com.melneno.calendar.ui.main.interfaces.ScheduleClickListener;
 import com.melneno.calendar.ui.main.viewholder.PublicFestivalDividingHolder;
 import com.melneno.calendar.ui.main.viewholder.PublicFestivalHolder;
 import com.melneno.calendar.ui.main.viewholder.PublicFestivalYearHolder;
-import com.umeng.ad.pro.alu;
+import com.melneno.calendar.ui.main.entry.festival.ImportantFestivalEntity;
 
 import java.util.List;
 
@@ -40,14 +40,14 @@ public class ImportantFestivalAdapter extends BaseAdapter {
     /**
      * Replaces the list and redraws every row.
      */
-    public void setData(List<alu> data){
+    public void setData(List<ImportantFestivalEntity> data){
          items = data;
          notifyDataSetChanged();
     }
 
 
     @Override
-    public BaseHolder<alu> newHolder(View itemView, int itemType) {
+    public BaseHolder<ImportantFestivalEntity> newHolder(View itemView, int itemType) {
         if(itemType==3){
             // The listener is handed over only when the holder is created, so holders that already
             // exist keep whatever listener was set before.
@@ -68,8 +68,8 @@ public class ImportantFestivalAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Every item must be an alu, or this cast throws ClassCastException.
-        return ((alu)items.get(position)).getItemType();
+        // Every item must be an ImportantFestivalEntity, or this cast throws ClassCastException.
+        return ((ImportantFestivalEntity)items.get(position)).getItemType();
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melneno.calendar.R;
-import com.melneno.calendar.calendar.decorator.bean.CalendarDay;
+import com.melneno.calendar.calendar.decorator.bean.FestivalEntity;
 import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.mvp.MvpFragment;
 import com.melneno.calendar.ui.main.activity.FestivalDetailActivity;
@@ -24,7 +24,7 @@ import com.umeng.ad.pro.EmptyPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FestivalListFragment extends MvpFragment implements BaseAdapter.OnAdapterItemClickListener<CalendarDay> {
+public class FestivalListFragment extends MvpFragment implements BaseAdapter.OnAdapterItemClickListener<FestivalEntity> {
 
     @BindView(R.id.rv_festival)
     RecyclerView mRvFestival;
@@ -34,7 +34,7 @@ public class FestivalListFragment extends MvpFragment implements BaseAdapter.OnA
      * This list is shared with the adapter by reference. showFestivals only appends, so a repeat
      * call adds rows after the earlier ones.
      */
-    private List<CalendarDay> festivalList = new ArrayList<>();
+    private List<FestivalEntity> festivalList = new ArrayList<>();
     @Override
     protected BasePresenter createPresenter() {
         return createEmptyPresenter();
@@ -90,14 +90,14 @@ public class FestivalListFragment extends MvpFragment implements BaseAdapter.OnA
      * row just before each header and on the final row. Items must be sorted by year, or headers
      * repeat. Example: A(2023), B(2023), C(2024) gives [2023 header, A, B(3), 2024 header, C(3)].
      */
-    public void showFestivals(List<CalendarDay> items){
+    public void showFestivals(List<FestivalEntity> items){
         if(items == null)
             return;
         int year = 0;
-        for(CalendarDay calendarDay : items){
+        for(FestivalEntity calendarDay : items){
             if(year != calendarDay.getYear()){
                 year = calendarDay.getYear();
-                CalendarDay yearFestival = new CalendarDay();
+                FestivalEntity yearFestival = new FestivalEntity();
                 yearFestival.setType(2);
                 yearFestival.setYear(year);
                 if(festivalList.size() > 0){
@@ -122,15 +122,15 @@ public class FestivalListFragment extends MvpFragment implements BaseAdapter.OnA
 
 
     @Override
-    public void onItemClick(View view, int position, CalendarDay item, int viewType) {
+    public void onItemClick(View view, int position, FestivalEntity item, int viewType) {
         // Clicks rejected by the 800 ms throttle check are dropped.
         if(ClickThrottle.checkThrottle(800L))
             return;
 
         // year header rows are not clickable
         if( item.getType() != 2){
-            List<CalendarDay> allFestivals = new ArrayList<>();
-            for(CalendarDay festival : festivalList){
+            List<FestivalEntity> allFestivals = new ArrayList<>();
+            for(FestivalEntity festival : festivalList){
                 if(festival.getType() != 2){
                     allFestivals.add(festival);
                 }

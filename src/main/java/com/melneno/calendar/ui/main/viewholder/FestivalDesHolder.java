@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.melneno.calendar.R;
-import com.melneno.calendar.calendar.decorator.bean.FestivalDetail;
+import com.melneno.calendar.calendar.decorator.bean.FestivalInfo;
 import com.melneno.calendar.other.defineview.ExpandableTextView;
 import com.melneno.calendar.other.utils.DateUtil;
 import com.melneno.calendar.ui.main.adapter.base.BaseHolder;
@@ -15,7 +15,7 @@ import com.melneno.calendar.ui.main.adapter.base.BaseHolder;
 import java.util.Calendar;
 
 /**
- * Shows one FestivalDetail: the name, the sketch, the month and day with the date text and
+ * Shows one FestivalInfo: the name, the sketch, the month and day with the date text and
  * weekday, and an optional ad view.
  */
 public class FestivalDesHolder extends BaseHolder {
@@ -37,8 +37,8 @@ public class FestivalDesHolder extends BaseHolder {
     public void bindData(Object data, int position) {
         // Any other data type is ignored, and the views keep whatever this recycled holder showed
         // before.
-        if (data != null && data instanceof FestivalDetail) {
-            FestivalDetail festivalDetail = (FestivalDetail) data;
+        if (data != null && data instanceof FestivalInfo) {
+            FestivalInfo festivalDetail = (FestivalInfo) data;
             mTvFestivalName.setText(festivalDetail.getName());
             //设置描述
             if (festivalDetail.getSketch().isEmpty()) {

@@ -14,12 +14,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.melneno.calendar.R;
-import com.melneno.calendar.calendar.decorator.bean.CalendarDay;
+import com.melneno.calendar.calendar.decorator.bean.FestivalEntity;
 import com.melneno.calendar.other.utils.CalendarUtil;
 import com.melneno.calendar.ui.main.adapter.base.BaseHolder;
 import com.umeng.ad.pro.akb;
 
-public class FestivalInfoHolder extends BaseHolder<CalendarDay> {
+public class FestivalInfoHolder extends BaseHolder<FestivalEntity> {
 
     @BindView(R.id.tv_festival_name)
     TextView tvFestivalName;
@@ -44,7 +44,7 @@ public class FestivalInfoHolder extends BaseHolder<CalendarDay> {
 
 
     @Override
-    public void bindData(CalendarDay calendarDay, int position) {
+    public void bindData(FestivalEntity calendarDay, int position) {
         // A null day leaves the row showing its previous content.
         if (calendarDay != null) {
             Typeface mFace = Typeface.createFromAsset(tvSolarDate.getContext().getResources().getAssets(), "fonts/calendar_font.ttf");

@@ -7,9 +7,9 @@ import butterknife.BindView;
 
 import com.melneno.calendar.R;
 import com.melneno.calendar.ui.main.adapter.base.BaseHolder;
-import com.umeng.ad.pro.alu;
+import com.melneno.calendar.ui.main.entry.festival.ImportantFestivalEntity;
 
-public class PublicFestivalDividingHolder extends BaseHolder<alu> {
+public class PublicFestivalDividingHolder extends BaseHolder<ImportantFestivalEntity> {
     /**
      * Must stay non-private and match this id, so that ButterKnife's generated binding can assign
      * it.
@@ -22,7 +22,7 @@ public class PublicFestivalDividingHolder extends BaseHolder<alu> {
     }
 
     @Override
-    public void bindData(alu data, int p) {
+    public void bindData(ImportantFestivalEntity data, int p) {
 
     }
 

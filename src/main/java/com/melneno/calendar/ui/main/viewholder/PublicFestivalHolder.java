@@ -16,12 +16,12 @@ import com.melneno.calendar.other.defineview.widget.DinTextView;
 import com.melneno.calendar.other.defineview.widget.gcss.RCImageView;
 import com.melneno.calendar.ui.main.adapter.base.BaseHolder;
 import com.melneno.calendar.ui.main.interfaces.ScheduleClickListener;
-import com.umeng.ad.pro.alu;
+import com.melneno.calendar.ui.main.entry.festival.ImportantFestivalEntity;
 
 /**
  * @Description: pub Festival Entry
  */
-public class PublicFestivalHolder extends BaseHolder<alu> {
+public class PublicFestivalHolder extends BaseHolder<ImportantFestivalEntity> {
 
   @BindView(R.id.rl_public_festival_root)
   RelativeLayout rl_public_festival_root;
@@ -59,7 +59,7 @@ public class PublicFestivalHolder extends BaseHolder<alu> {
    * showed before.
    */
   @Override
-  public void bindData(final alu card, final int position) {
+  public void bindData(final ImportantFestivalEntity card, final int position) {
     if (card == null) {
       return;
     }

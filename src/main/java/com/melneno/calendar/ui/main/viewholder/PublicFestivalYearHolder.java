@@ -7,12 +7,12 @@ import butterknife.BindView;
 
 import com.melneno.calendar.R;
 import com.melneno.calendar.ui.main.adapter.base.BaseHolder;
-import com.umeng.ad.pro.alu;
+import com.melneno.calendar.ui.main.entry.festival.ImportantFestivalEntity;
 
 /**
  * @Description: pub Festival year Entry
  */
-public class PublicFestivalYearHolder extends BaseHolder<alu> {
+public class PublicFestivalYearHolder extends BaseHolder<ImportantFestivalEntity> {
   @BindView(R.id.tv_imp_festival_year)
   TextView tv_imp_festival_year;
 
@@ -24,7 +24,7 @@ public class PublicFestivalYearHolder extends BaseHolder<alu> {
    * Shows the card's year followed by 年. A null card leaves the text from the previous bind.
    */
   @Override
-  public void bindData(alu card,int position) {
+  public void bindData(ImportantFestivalEntity card,int position) {
     if(card != null) {
       tv_imp_festival_year.setText(card.getYear() + "年");
     }
