@@ -6,6 +6,7 @@ import com.melneno.calendar.ui.main.entry.festival.CountdownComparator;
 import com.melneno.calendar.ui.main.entry.festival.ImportantFestivalEntity;
 import com.melneno.calendar.ui.main.interfaces.ImportantFestivalLoadListener;
 import com.melneno.calendar.ui.main.interfaces.ImportantFestivalsListener;
+import com.melneno.calendar.ui.main.interfaces.OnFestivalListListener;
 import com.melneno.mylibrary.module.utils.CollectionUtils;
 
 import java.util.ArrayList;
@@ -32,6 +33,17 @@ public class ImportantFestivalUtils {
         LitePal.findAllAsync(FestivalDB.class).listen(new FindMultiCallback<FestivalDB>() {
             @Override
             public void onFinish(List<FestivalDB> allFestival) {
+                // An empty table is filled once from assets/festivals.json.
+                if (allFestival != null && allFestival.isEmpty()) {
+                    FestivalHelper.loadLocalFestivalList(new OnFestivalListListener() {
+                        @Override
+                        public void onLoaded(List<FestivalDB> festivalDBList) {
+                            LitePal.saveAll(festivalDBList);
+                            onFinish(festivalDBList);
+                        }
+                    });
+                    return;
+                }
                 if(allFestival != null && allFestival.size()>0 && listener != null){
                     // isRefresh is always true here, so the special festivals from FestivalHelper
                     // are added to the list.
@@ -86,13 +98,13 @@ public class ImportantFestivalUtils {
             // Type 3 marks a regular festival row.
             entity = new ImportantFestivalEntity(3);
             entity.setFestivalName(festival.getHolidayName());
-            entity.setFestivalCategory(FestivalCategoryMapper.toInt(festival.getCategory()));
+            entity.setFestivalCategory(NumberUtils.toInt(festival.getCategory()));
             entity.setSort(festival.getSort());
             entity.setCode(festival.getCode());
             String date="";
             if("S".equals(festival.getDivideType())) {
                 int dates[];
-                dates = FestivalHelper.getSolarFestivalDates(festival.getDateKey());
+                dates = FestivalHelper.computeNextOccurrence(festival.getDateKey());
                 if(dates != null) {
                     date = FestivalHelper.formatMonthDay(dates[1],dates[2]);
                     entity.setYear(dates[0]);
@@ -115,12 +127,12 @@ public class ImportantFestivalUtils {
               }
             } else if("L".equals(festival.getDivideType())) {
                 int[] dates;
-                dates = FestivalHelper.getLunarFestivalDates(festival.getDateKey());
-                int[] ds = FestivalHelper.getLunarMonthAndDay(festival.getDateKey());
+                dates = FestivalHelper.computeNextSolarOccurrence(festival.getDateKey());
+                int[] ds = FestivalHelper.parseMonthDay(festival.getDateKey());
                 if(dates != null) {
                     // The text uses the month and day from getLunarMonthAndDay, while the stored
                     // year, month and day come from getLunarFestivalDates.
-                    date = DateHelper.getLunarMonthName(ds[0]) + DateHelper.getLunarDayName(ds[1]);
+                    date = LunarUtils.getMonthText(ds[0]) + LunarUtils.getDayText(ds[1]);
                     entity.setYear(dates[0]);
                     entity.setMonth(dates[1]);
                     entity.setDay(dates[2]);
@@ -128,7 +140,7 @@ public class ImportantFestivalUtils {
                 }
             } else if("W".equals(festival.getDivideType())) {
                 int[] dates;
-                dates = FestivalHelper.getWeekFestivalDates(festival.getDateKey());
+                dates = FestivalHelper.computeNextLeapOccurrence(festival.getDateKey());
                 if(dates != null) {
                     // A week-based festival with a negative countdown is left out of the list.
                     if(dates[3] < 0) { //隐藏小于0
@@ -147,7 +159,7 @@ public class ImportantFestivalUtils {
             // Holiday type "2" keeps its mapped type unless the name starts with "世界". Every other
             // row is shown as type 3.
             if("2".equals(festival.getHolidayType()) && !festival.getHolidayName().startsWith("世界")) {
-                entity.setFestivalType(FestivalCategoryMapper.toInt(festival.getHolidayType()));
+                entity.setFestivalType(NumberUtils.toInt(festival.getHolidayType()));
             } else {
                 entity.setFestivalType(3);
             }
@@ -157,7 +169,7 @@ public class ImportantFestivalUtils {
 
             // When FestivalHelper returns an entity for today's key, its date and countdown
             // replace the values computed above.
-            ImportantFestivalEntity entityTemp = FestivalHelper.getFestivalEntityByDateKey(todayDateKey,festival);
+            ImportantFestivalEntity entityTemp = FestivalHelper.toImportantFestival(todayDateKey / 10000, festival);
             if(entityTemp != null){
                 entity.setYear(entityTemp.getYear());
                 entity.setMonth(entityTemp.getMonth());
@@ -177,7 +189,7 @@ public class ImportantFestivalUtils {
 
         if(isRefresh) {
             // Special festivals are added before sorting so they are ordered with the rest.
-            retList.addAll(FestivalHelper.getSpecialFestivals(DateUtils.toDateKey(new Date())));
+            retList.addAll(FestivalHelper.getImportantFestivals(DateUtils.toDateKey(new Date()) / 10000));
         }
 
         // Sorting runs before insertYearHeaders, which expects the entries of one year to be

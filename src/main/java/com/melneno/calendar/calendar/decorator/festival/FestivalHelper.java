@@ -2,13 +2,14 @@ package com.melneno.calendar.calendar.decorator.festival;
 
 import android.text.TextUtils;
 
-import com.melneno.calendar.calendar.decorator.bean.DateBean;
+import com.melneno.calendar.calendar.decorator.bean.DateParts;
 import com.melneno.calendar.calendar.decorator.bean.FestivalDB;
 import com.melneno.calendar.calendar.decorator.bean.FestivalEntity;
-import com.melneno.calendar.other.utils.AssetUtils;
+import com.melneno.calendar.other.utils.AssetReader;
 import com.melneno.calendar.other.utils.CalendarUtils;
-import com.melneno.calendar.other.utils.FestivalDateUtils;
+import com.melneno.calendar.other.utils.DateUtils;
 import com.melneno.calendar.other.utils.JsonUtils;
+import com.melneno.calendar.other.utils.LunarCalendar;
 import com.melneno.calendar.other.utils.LunarUtils;
 import com.melneno.calendar.other.utils.NumberUtils;
 import com.melneno.calendar.ui.main.entry.festival.ImportantFestivalEntity;
@@ -21,6 +22,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -47,9 +49,9 @@ public class FestivalHelper {
         if ("清明节".equals(holiday.trim())) {
             info = CalendarUtils.getQingmingFestival(year);
         } else if ("复活节".equals(holiday.trim())) {
-            info = FestivalDateUtils.getEaster(year);
+            info = LunarCalendar.getEasterFestival(year);
         } else if ("世界居住条件调查日".equals(holiday.trim())) {
-            info = FestivalDateUtils.getWorldHousingSurveyDay(year);
+            info = LunarCalendar.getWorldResidenceSurveyDay(year);
         } else {
             return null;
         }
@@ -129,16 +131,16 @@ public class FestivalHelper {
             return null;
         }
         int[] result = new int[4];
-        int currentYear = CalendarUtils.getYear(new Date());
+        int currentYear = DateUtils.getYear(new Date());
         int month = NumberUtils.toInt(monthDayStr.substring(0, 2));
         int day = NumberUtils.toInt(monthDayStr.substring(2));
         // A negative offset means the date has passed this year, so it rolls to next year. An
         // offset of 0 (today) keeps the current year. For example, on 1 December "0308" yields
         // next year's 8 March.
-        int dayOffset = CalendarUtils.daysFromToday(currentYear, month, day);
+        int dayOffset = DateUtils.getDaysFromToday(currentYear, month, day);
         if (dayOffset < 0) {
             currentYear += 1;
-            dayOffset = CalendarUtils.daysFromToday(currentYear, month, day);
+            dayOffset = DateUtils.getDaysFromToday(currentYear, month, day);
         }
         result[0] = currentYear;
         result[1] = month;
@@ -162,12 +164,12 @@ public class FestivalHelper {
         int currentYear = CalendarUtils.getLunarYear(new Date());
         int month = NumberUtils.toInt(monthDayStr.substring(0, 2));
         int day = NumberUtils.toInt(monthDayStr.substring(2));
-        Calendar calendar = FestivalDateUtils.toCalendar(currentYear, month, day);
+        Calendar calendar = LunarCalendar.lunarToCalendar(currentYear, month, day);
         // Calendar.MONTH is zero-based, hence the +1 here and when storing the result.
-        int dayOffset = CalendarUtils.daysFromToday(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
+        int dayOffset = DateUtils.getDaysFromToday(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
         if (dayOffset < 0) {
-            calendar = FestivalDateUtils.toCalendar(currentYear + 1, month, day);
-            dayOffset = CalendarUtils.daysFromToday(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
+            calendar = LunarCalendar.lunarToCalendar(currentYear + 1, month, day);
+            dayOffset = DateUtils.getDaysFromToday(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
         }
         result[0] = calendar.get(Calendar.YEAR);
         result[1] = calendar.get(Calendar.MONTH) + 1;
@@ -183,22 +185,22 @@ public class FestivalHelper {
      * @return int[4] {year, month, day, daysUntil}
      */
     public static int[] computeNextLeapOccurrence(String monthDayStr) {
-        // Layout is a two-digit month, one digit passed as isLeapMonth, then the day. For example,
-        // "04115" gives month 4, flag 1, day 15.
+        // Layout is a two-digit month, the week of the month, then the weekday (0 = Sunday). For
+        // example, "0520" gives the second Sunday of May.
         if (TextUtils.isEmpty(monthDayStr) || monthDayStr.length() < 4) {
             return null;
         }
         int[] result = new int[4];
-        int currentYear = CalendarUtils.getYear(new Date());
+        int currentYear = DateUtils.getYear(new Date());
         int lunarMonth = NumberUtils.toInt(monthDayStr.substring(0, 2));
         int isLeapMonth = NumberUtils.toInt(monthDayStr.substring(2, 3));
         int lunarDay = NumberUtils.toInt(monthDayStr.substring(3));
-        DateBean date = FestivalDateUtils.toDateBean(currentYear, lunarMonth, isLeapMonth, lunarDay);
+        DateParts date = LunarCalendar.findWeekdayDate(currentYear, lunarMonth, isLeapMonth, lunarDay);
         // DateBean fields are passed as they are, with no +1 as on the Calendar path.
-        int dayOffset = CalendarUtils.daysFromToday(date.getYear(), date.getMonth(), date.getDay());
+        int dayOffset = DateUtils.getDaysFromToday(date.getYear(), date.getMonth(), date.getDay());
         if (dayOffset < 0) {
-            date = FestivalDateUtils.toDateBean(currentYear + 1, lunarMonth, isLeapMonth, lunarDay);
-            dayOffset = CalendarUtils.daysFromToday(date.getYear(), date.getMonth(), date.getDay());
+            date = LunarCalendar.findWeekdayDate(currentYear + 1, lunarMonth, isLeapMonth, lunarDay);
+            dayOffset = DateUtils.getDaysFromToday(date.getYear(), date.getMonth(), date.getDay());
         }
         result[0] = date.getYear();
         result[1] = date.getMonth();
@@ -216,7 +218,7 @@ public class FestivalHelper {
                 .create(new ObservableOnSubscribe<List<FestivalDB>>() {
                             @Override
                             public void subscribe(ObservableEmitter<List<FestivalDB>> emitter) throws Exception {
-                                String jsonStr = AssetUtils.readText("festivals.json");
+                                String jsonStr = AssetReader.readAssetFile("festivals.json");
                                 List<FestivalDB> festivalDBList = (List<FestivalDB>) JsonUtils.fromJson(jsonStr, new TypeToken<List<FestivalDB>>() {
                                 }.getType());
                                 // Emits one list, then completes. If parsing yields null, RxJava 2
@@ -226,7 +228,7 @@ public class FestivalHelper {
                             }
                         }
                 )
-                .subscribeOn(io.reactivex.d0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<FestivalDB>>() {
                     @Override
