@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.umeng.ad.pro.bjx;
+import com.zhy.autolayout.utils.AutoUtils;
 
 public abstract class BaseHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
     protected OnViewHolderClickListener listener = null;
@@ -27,7 +27,7 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder implements V
 
         // ViewHolder绑定butterknife和autolayout
         if (ButterKnifeBinder.isEnabled())
-            bjx.a(itemView);
+            AutoUtils.autoSize(itemView);
         // Binding runs inside this constructor, before a subclass's field initializers, so a bound
         // field that also has an initializer is overwritten afterwards.
         ButterKnifeBinder.bind(this, itemView);
