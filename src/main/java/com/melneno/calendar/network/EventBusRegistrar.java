@@ -3,8 +3,6 @@ package com.melneno.calendar.network;
 import java.lang.reflect.Method;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
-import org.simple.eventbus.a_2;
 
 public final class EventBusRegistrar {
     private static volatile EventBusRegistrar instance;
@@ -61,11 +59,11 @@ public final class EventBusRegistrar {
     public void register(Object object) {
         // simple eventbus
         if (LibraryChecker.simpleEventBusPresent) {
-            a_2.a().b(object);
+            org.simple.eventbus.EventBus.getDefault().register(object);
         }
         // green eventbus
         if (LibraryChecker.greenEventBusPresent && hasSubscriberMethod(object)) {
-            c_2.c().q(object);
+            org.greenrobot.eventbus.EventBus.getDefault().register(object);
         }
     }
 
