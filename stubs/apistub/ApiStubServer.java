@@ -88,6 +88,7 @@ public class ApiStubServer {
 
     /** Each area's endpoints. */
     private static void registerAll() {
+        StartRoutes.register();
         UpgradeRoutes.register();
     }
 

@@ -12,11 +12,11 @@ import com.melneno.calendar.R;
 import com.melneno.calendar.ui.BaseFragmentActivity;
 import com.melneno.calendar.ui.dialog.AgreementDialog;
 import com.umeng.ad.pro.AnalyticsHelper;
-import com.umeng.ad.pro.amx;
-import com.umeng.ad.pro.mz;
-import com.umeng.ad.pro.nk;
-import com.umeng.ad.pro.sq;
-import com.umeng.ad.pro.sr;
+import com.umeng.ad.pro.AuthPrefs;
+import com.umeng.ad.pro.AdInfo;
+import com.umeng.ad.pro.AdError;
+import com.umeng.ad.pro.SplashListener;
+import com.umeng.ad.pro.SplashManager;
 
 /**
  * 热启动开屏页
@@ -27,7 +27,7 @@ public class HotWelcomeActivity extends BaseFragmentActivity{
     public boolean isStopped = false;//判断是否处于stop状态
 
     //广告
-    private sq splashAd;
+    private SplashManager splashAd;
 
     @Override
     public int getLayoutId() {
@@ -42,21 +42,19 @@ public class HotWelcomeActivity extends BaseFragmentActivity{
     public void initView(View view) {
         setContentView(R.layout.activity_spread);
         AnalyticsHelper.onEvent("Startup-hot");
-        if(amx.a()){
+        if(AuthPrefs.isFirstAuthDenied()){
             AgreementDialog agreementDialog = new AgreementDialog(this);
             agreementDialog.setOnItemClickListener(choice -> {
                 if(choice == 0){
-                    amx.a(false);
+                    AuthPrefs.setFirstAuthDenied(false);
                     startActivity(new Intent(this, MainActivity.class));
                     finish();
                 }else if(choice == 1){
-                    amx.a(true);
+                    AuthPrefs.setFirstAuthDenied(true);
                     finish();
                 }else if(choice == 2){
-                    amx.a(false);
                     PolicyAndPrivacyActivity.start(this, "https://docs.example/provacy_policy.html","隐私政策");
                 }else if(choice == 3){
-                    amx.a(false);
                     PolicyAndPrivacyActivity.start(this, "https://docs.example/user_agreement.html","用户协议");
                 }
             });
@@ -71,38 +69,38 @@ public class HotWelcomeActivity extends BaseFragmentActivity{
      */
     private void cancelRequests() {
         AnalyticsHelper.onEvent("AD-Splash-request");
-        splashAd = new sq(this, "YOUR_SPLASH_PLACEMENT_ID", new sr() {
+        splashAd = new SplashManager(this, "YOUR_SPLASH_PLACEMENT_ID", new SplashListener() {
             @Override
-            public void a(){
+            public void onAdLoaded() {
                 AnalyticsHelper.onEvent("AD-Splash-receive");
-                splashAd.a(HotWelcomeActivity.this, (FrameLayout)(findViewById(R.id.spread_layout)));
+                splashAd.showSplash(HotWelcomeActivity.this, (FrameLayout)(findViewById(R.id.spread_layout)));
             }
 
             @Override
-            public void a(nk error){
-                Log.i("ckk", "----onNoAdError-----"+ error.b());
+            public void onAdFailed(AdError error) {
+                Log.i("ckk", "----onNoAdError-----"+ error.getDesc());
                 finishOrProceed();
             }
 
             @Override
-            public void a(mz adInfo){
+            public void onAdShown(AdInfo adInfo) {
                 AnalyticsHelper.onEvent("AD-Splash-PV");
 
             }
 
             @Override
-            public void b(mz adInfo){
+            public void onAdClicked(AdInfo adInfo) {
                 AnalyticsHelper.onEvent("AD-Splash-Click");
 
             }
 
             @Override
-            public void c(mz adInfo){
+            public void onAdClosed(AdInfo adInfo) {
                 finishOrProceed();
             }
         });
 
-        splashAd.a();
+        splashAd.requestSplash();
     }
 
     private void finishOrProceed(){

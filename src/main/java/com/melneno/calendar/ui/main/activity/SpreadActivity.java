@@ -13,17 +13,17 @@ import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.mvp.MvpFragmentActivity;
 import com.melneno.calendar.other.utils.PrefsStore;
 import com.melneno.calendar.ui.dialog.AgreementDialog;
-import com.umeng.ad.pro.akg;
+import com.umeng.ad.pro.ColdStartTasks;
 import com.umeng.ad.pro.AnalyticsHelper;
-import com.umeng.ad.pro.alb;
-import com.umeng.ad.pro.alc;
-import com.umeng.ad.pro.amx;
-import com.umeng.ad.pro.mz;
-import com.umeng.ad.pro.nk;
-import com.umeng.ad.pro.sq;
-import com.umeng.ad.pro.sr;
+import com.umeng.ad.pro.StartupPresenter;
+import com.umeng.ad.pro.StartupView;
+import com.umeng.ad.pro.AuthPrefs;
+import com.umeng.ad.pro.AdInfo;
+import com.umeng.ad.pro.AdError;
+import com.umeng.ad.pro.SplashListener;
+import com.umeng.ad.pro.SplashManager;
 
-public class SpreadActivity extends MvpFragmentActivity implements alc  {
+public class SpreadActivity extends MvpFragmentActivity implements StartupView  {
     private boolean resumed = false;
     public boolean stopped = false;
     private int configTag = 0;
@@ -32,46 +32,46 @@ public class SpreadActivity extends MvpFragmentActivity implements alc  {
         return createStartupPresenter();
     }
 
-    private sq splashAd;
+    private SplashManager splashAd;
 
     /**
      * 请求开屏广告
      */
     private void requestSplashAd() {
         AnalyticsHelper.onEvent("AD-Splash-request");
-        splashAd = new sq(this, "YOUR_SPLASH_PLACEMENT_ID", new sr() {
+        splashAd = new SplashManager(this, "YOUR_SPLASH_PLACEMENT_ID", new SplashListener() {
             @Override
-            public void a() {//广告数据获取成功的回调
+            public void onAdLoaded() {//广告数据获取成功的回调
 
                 AnalyticsHelper.onEvent("AD-Splash-receive");
-                splashAd.a(SpreadActivity.this, (FrameLayout) findViewById(R.id.spread_layout));
+                splashAd.showSplash(SpreadActivity.this, (FrameLayout) findViewById(R.id.spread_layout));
 
             }
 
             @Override
-            public void a(nk error) {//广告数据获取失败的回调
+            public void onAdFailed(AdError error) {//广告数据获取失败的回调
                 jumpToMain();
             }
 
             @Override
-            public void a(mz ad) {//广告展现时回调
+            public void onAdShown(AdInfo ad) {//广告展现时回调
                 AnalyticsHelper.onEvent("AD-Splash-PV");
 
             }
 
             @Override
-            public void b(mz ad) {//广告被点击时回调
+            public void onAdClicked(AdInfo ad) {//广告被点击时回调
                 AnalyticsHelper.onEvent("AD-Splash-Click");
 
             }
 
             @Override
-            public void c(mz ad) {//广告被关闭时的回调
+            public void onAdClosed(AdInfo ad) {//广告被关闭时的回调
                 jumpToMain();
             }
 
         });
-        splashAd.a();
+        splashAd.requestSplash();
     }
 
 	private void jumpToMain() {
@@ -108,7 +108,7 @@ public class SpreadActivity extends MvpFragmentActivity implements alc  {
             jumpToMain();
         }
 
-        if (stopped && !amx.a()) {
+        if (stopped && !AuthPrefs.isFirstAuthDenied()) {
 				if (configTag == 1) {
 					startActivity(new Intent(this, MainSHActivity.class));
 				} else {
@@ -129,16 +129,16 @@ public class SpreadActivity extends MvpFragmentActivity implements alc  {
     public void initView(View parentView) {
         //用户冷启动
         AnalyticsHelper.onEvent("Startup-cold");
-        ((alb) presenter).a(getActivity());
-        ((alb) presenter).c();
-        akg.a(this).a();
-        akg.a(this).b();
+        ((StartupPresenter) presenter).init(getActivity());
+        ((StartupPresenter) presenter).requestConfig();
+        ColdStartTasks.getInstance(this).prepareCalendarDb();
+        ColdStartTasks.getInstance(this).loadFestivals();
         PrefsStore.saveBoolean(this,"COOLSTART",true);
     }
 
     @Override
     public void onPreInit(Context context) {
-        final boolean denied = amx.a();
+        final boolean denied = AuthPrefs.isFirstAuthDenied();
         if (denied) {
             final AgreementDialog dialog = new AgreementDialog(this);
             dialog.setOnItemClickListener(this::onAgreementChoice);
@@ -151,12 +151,12 @@ public class SpreadActivity extends MvpFragmentActivity implements alc  {
     private void onAgreementChoice(final int position) {
         switch (position) {
             case 0:
-                amx.a(false);
+                AuthPrefs.setFirstAuthDenied(false);
                 requestSplashAd();
                 break;
 
             case 1:
-                amx.a(true);
+                AuthPrefs.setFirstAuthDenied(true);
                 finish();
                 break;
 
@@ -170,8 +170,8 @@ public class SpreadActivity extends MvpFragmentActivity implements alc  {
         }
     }
 
-    protected alb createStartupPresenter() {
-        return new alb(this);
+    protected StartupPresenter createStartupPresenter() {
+        return new StartupPresenter(this);
     }
 
     @Override
@@ -180,14 +180,14 @@ public class SpreadActivity extends MvpFragmentActivity implements alc  {
     }
 
     @Override
-    public void a(int tag) {
+    public void onConfigLoaded(int tag) {
         configTag = tag;
         PrefsStore.saveInt(getActivity(),"configtag",tag);
 
     }
 
     @Override
-    public void b(int tag) {
+    public void onConfigFailed(int tag) {
         configTag = tag;
         PrefsStore.saveInt(getActivity(),"configtag",tag);
     }

@@ -1,7 +1,12 @@
 package com.melneno.calendar.ui.main.entry;
 
 /**
- * Payload of the start-config POST. No code in the tree reads a member of it yet.
+ * Payload of the start-config POST: the config tag (1 = review mode).
  */
 public class ConfigEntry {
+    private int configtag;
+
+    public int getConfigtag() {
+        return configtag;
+    }
 }
