@@ -16,8 +16,7 @@ import com.my.adpoymer.interfaces.VideoListener;
 import com.my.adpoymer.manager.BannerManager;
 import com.my.adpoymer.manager.InsertManager;
 import com.my.adpoymer.manager.VideoManager;
-import com.my.adpoymer.model.ClientParam$AdType;
-import com.my.adpoymer.model.ClientParam$StatisticsType;
+import com.my.adpoymer.model.ClientParam;
 import com.my.adpoymer.model.ConfigResponse.AdSpaceConfig;
 
 import java.util.List;
@@ -43,7 +42,7 @@ public abstract class BaseAd {
     protected VideoManager videoManager;
     protected BannerManager bannerManager;
     protected FragmentManager fragmentManager;
-    protected ClientParam$AdType adType;
+    protected ClientParam.AdType adType;
     protected SpreadListener spreadListener;
     protected InsertListener insertListener;
     protected BannerListener bannerListener;
@@ -86,22 +85,22 @@ public abstract class BaseAd {
         }
 
         if(adPosition.equals("_open")){
-            adType=ClientParam$AdType.open;
+            adType=ClientParam.AdType.open;
             spreadListener=(SpreadListener)listener;
         }else if(adPosition.equals("_insert")){
-            adType=ClientParam$AdType.insert;
+            adType=ClientParam.AdType.insert;
             insertListener=(InsertListener)listener;
         }else if(adPosition.equals("_banner")){
-            adType=ClientParam$AdType.banner;
+            adType=ClientParam.AdType.banner;
             bannerListener=(BannerListener)listener;
         }else if(adPosition.equals("_natives")){
-            adType=ClientParam$AdType.natives;
+            adType=ClientParam.AdType.natives;
             nativeListener=(NativeListener)listener;
         }else if(adPosition.equals("_video")){
-            adType=ClientParam$AdType.videos;
+            adType=ClientParam.AdType.videos;
             videoListener=(VideoListener)listener;
         }else if(adPosition.equals("_videos")){
-            adType=ClientParam$AdType.contentvideos;
+            adType=ClientParam.AdType.contentvideos;
             contentVideoListener=(ContentVideoListener)listener;
         }
     }
@@ -119,7 +118,7 @@ public abstract class BaseAd {
     /**
      * Maps the action to a result type: im gives 2, ck gives 3, and every other action gives 1.
      */
-    public void reportStatistics(ClientParam$StatisticsType action, AdSpaceConfig adModel, String errMsg, View view) {
+    public void reportStatistics(ClientParam.StatisticsType action, AdSpaceConfig adModel, String errMsg, View view) {
         int resultType;
         switch (action) {
             case im:

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.my.adpoymer.R;
-import com.my.adpoymer.model.ClientParam$StatisticsType;
+import com.my.adpoymer.model.ClientParam;
 import com.my.adpoymer.model.ConfigResponse.AdSpaceConfig;
 import com.my.adpoymer.util.AdPrefs;
 import com.my.adpoymer.view.FallingLayout;
@@ -26,7 +26,7 @@ class GdtFallingSplashListener implements SplashADListener {
         // The flag is stored before any callback, and again when fallbacks run out.
         AdPrefs.putBoolean(owner.context, "is_not_request_spread", true);
         owner.spreadListener.onAdReceived("");
-        owner.reportStatistics(ClientParam$StatisticsType.ar, owner.currentAdInfo, "0", null);
+        owner.reportStatistics(ClientParam.StatisticsType.ar, owner.currentAdInfo, "0", null);
         // Inflating with container as root attaches the layout and returns container, so
         // findViewById searches within it.
         if (owner.currentAdInfo.getCraType() == 1) {
@@ -42,13 +42,13 @@ class GdtFallingSplashListener implements SplashADListener {
 
     @Override
     public void onADClicked() {
-        owner.reportStatistics(ClientParam$StatisticsType.ck, owner.currentAdInfo, "0", owner.container);
+        owner.reportStatistics(ClientParam.StatisticsType.ck, owner.currentAdInfo, "0", owner.container);
         owner.spreadListener.onAdClick();
     }
 
     @Override
     public void onADExposure() {
-        owner.reportStatistics(ClientParam$StatisticsType.im, owner.currentAdInfo, "0", null);
+        owner.reportStatistics(ClientParam.StatisticsType.im, owner.currentAdInfo, "0", null);
         owner.spreadListener.onAdDisplay("");
     }
 
@@ -65,7 +65,7 @@ class GdtFallingSplashListener implements SplashADListener {
     @Override
     public void onNoAD(AdError adError) {
         // Error code 6000 reports the message text; any other code reports the number.
-        owner.reportStatistics(ClientParam$StatisticsType.fl, owner.currentAdInfo, adError.getErrorCode()==6000?adError.getErrorMsg():adError.getErrorCode()+"", null);
+        owner.reportStatistics(ClientParam.StatisticsType.fl, owner.currentAdInfo, adError.getErrorCode()==6000?adError.getErrorMsg():adError.getErrorCode()+"", null);
 
         AdSpaceConfig adModel= owner.getNextModel();
         // The spread flag is not set while another platform is still being tried.

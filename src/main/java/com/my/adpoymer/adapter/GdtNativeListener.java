@@ -1,6 +1,6 @@
 package com.my.adpoymer.adapter;
 
-import com.my.adpoymer.model.ClientParam$StatisticsType;
+import com.my.adpoymer.model.ClientParam;
 import com.my.adpoymer.model.ConfigResponse.AdSpaceConfig;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -24,7 +24,7 @@ class GdtNativeListener implements NativeExpressAD.NativeExpressADListener {
     @Override
     public void onNoAD(AdError adError) {
         // Error code 6000 reports the message text; any other code reports the number itself.
-        owner.reportStatistics(ClientParam$StatisticsType.fl, model, adError.getErrorCode()==6000?adError.getErrorMsg():adError.getErrorCode()+"", null);
+        owner.reportStatistics(ClientParam.StatisticsType.fl, model, adError.getErrorCode()==6000?adError.getErrorMsg():adError.getErrorCode()+"", null);
 
         AdSpaceConfig adModel= owner.getNextModel();
         // Fallback always restarts at position 0.
@@ -37,7 +37,7 @@ class GdtNativeListener implements NativeExpressAD.NativeExpressADListener {
         // An empty or null list is ignored, with no fallback and no failure callback.
         if(list!=null&&list.size()>0){
             model.setDataFlag(list.size());
-            owner.reportStatistics(ClientParam$StatisticsType.ar,model,"0",null);
+            owner.reportStatistics(ClientParam.StatisticsType.ar,model,"0",null);
             owner.nativeListener.OnAdViewReceived(list);
         }
     }
@@ -52,7 +52,7 @@ class GdtNativeListener implements NativeExpressAD.NativeExpressADListener {
 
     @Override
     public void onADExposure(NativeExpressADView nativeExpressADView) {
-        owner.reportStatistics(ClientParam$StatisticsType.im,model,"0",null);
+        owner.reportStatistics(ClientParam.StatisticsType.im,model,"0",null);
         owner.nativeListener.onAdDisplay();
     }
 
@@ -61,7 +61,7 @@ class GdtNativeListener implements NativeExpressAD.NativeExpressADListener {
         // While loaded is set, one click is swallowed without report or callback, and the flag is
         // cleared.
         if(!owner.loaded) {
-            owner.reportStatistics(ClientParam$StatisticsType.ck, model, "0", nativeExpressADView);
+            owner.reportStatistics(ClientParam.StatisticsType.ck, model, "0", nativeExpressADView);
             owner.nativeListener.onAdClick();
         }else owner.loaded=false;
     }

@@ -1,6 +1,6 @@
 package com.my.adpoymer.adapter;
 
-import com.my.adpoymer.model.ClientParam$StatisticsType;
+import com.my.adpoymer.model.ClientParam;
 import com.my.adpoymer.model.ConfigResponse.AdSpaceConfig;
 import com.my.adpoymer.util.AdPrefs;
 import com.my.adpoymer.view.AdDisplayer;
@@ -23,7 +23,7 @@ class GdtSplashListener implements SplashADListener {
         // when another platform is tried.
         AdPrefs.putBoolean(owner.context, "is_not_request_spread", true);
         owner.spreadListener.onAdReceived("");
-        owner.reportStatistics(ClientParam$StatisticsType.ar, owner.currentAdInfo, "0", null);
+        owner.reportStatistics(ClientParam.StatisticsType.ar, owner.currentAdInfo, "0", null);
         // splashImage is added before the countdown, so the countdown is drawn on top.
         owner.countdownText = AdDisplayer.createCountdownView(owner.context, owner.container);
         owner.container.addView(owner.splashImage);
@@ -37,13 +37,13 @@ class GdtSplashListener implements SplashADListener {
 
     @Override
     public void onADClicked() {
-        owner.reportStatistics(ClientParam$StatisticsType.ck, owner.currentAdInfo, "0", owner.container);
+        owner.reportStatistics(ClientParam.StatisticsType.ck, owner.currentAdInfo, "0", owner.container);
         owner.spreadListener.onAdClick();
     }
 
     @Override
     public void onADExposure() {
-        owner.reportStatistics(ClientParam$StatisticsType.im, owner.currentAdInfo, "0", null);
+        owner.reportStatistics(ClientParam.StatisticsType.im, owner.currentAdInfo, "0", null);
         owner.spreadListener.onAdDisplay("");
     }
 
@@ -55,7 +55,7 @@ class GdtSplashListener implements SplashADListener {
     @Override
     public void onNoAD(AdError adError) {
         // Error code 6000 reports the message text; any other code reports the number itself.
-        owner.reportStatistics(ClientParam$StatisticsType.fl, owner.currentAdInfo, adError.getErrorCode()==6000?adError.getErrorMsg():adError.getErrorCode()+"", null);
+        owner.reportStatistics(ClientParam.StatisticsType.fl, owner.currentAdInfo, adError.getErrorCode()==6000?adError.getErrorMsg():adError.getErrorCode()+"", null);
 
         AdSpaceConfig adModel = owner.getNextModel();
         if(adModel!=null)owner.loadAdByPlatform(owner.context, owner.fragmentManager, adModel, owner.insertManager, owner.videoManager, owner.bannerManager,0);

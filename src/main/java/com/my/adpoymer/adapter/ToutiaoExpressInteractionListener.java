@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.my.adpoymer.model.ClientParam$StatisticsType;
+import com.my.adpoymer.model.ClientParam;
 
 /**
  * Forwards interstitial events from the express ad to insertListener, reporting impressions and
@@ -24,13 +24,13 @@ class ToutiaoExpressInteractionListener implements TTNativeExpressAd.AdInteracti
 
     @Override
     public void onAdClicked(View view, int i) {
-        loader.reportStatistics(ClientParam$StatisticsType.ck,loader.adModel,"0", loader.container);
+        loader.reportStatistics(ClientParam.StatisticsType.ck,loader.adModel,"0", loader.container);
         loader.insertListener.onAdClick("");
     }
 
     @Override
     public void onAdShow(View view, int i) {
-        loader.reportStatistics(ClientParam$StatisticsType.im,loader.adModel,"0",null);
+        loader.reportStatistics(ClientParam.StatisticsType.im,loader.adModel,"0",null);
         loader.insertListener.onAdDisplay("");
     }
 

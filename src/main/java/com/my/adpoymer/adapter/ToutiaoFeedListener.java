@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.my.adpoymer.model.ClientParam$StatisticsType;
+import com.my.adpoymer.model.ClientParam;
 import com.my.adpoymer.model.ConfigResponse.AdSpaceConfig;
 import com.my.adpoymer.view.FeedAdView;
 
@@ -28,7 +28,7 @@ class ToutiaoFeedListener implements TTAdNative.FeedAdListener {
         // dataFlag first holds the batch size for the arrival report, then each view's 1-based
         // index. For example, three ads give views tagged 1, 2 and 3.
         task.adModel.setDataFlag(feedAdList.size());
-        task.loader.reportStatistics(ClientParam$StatisticsType.ar,task.adModel,"0",null);
+        task.loader.reportStatistics(ClientParam.StatisticsType.ar,task.adModel,"0",null);
 
         if (task.adModel.isVisible()) {
             for (int i = 0; i < feedAdList.size(); i++) {
@@ -51,7 +51,7 @@ class ToutiaoFeedListener implements TTAdNative.FeedAdListener {
 
     @Override
     public void onError(int i, String s) {
-        task.loader.reportStatistics(ClientParam$StatisticsType.fl,task.adModel,i+"",null);
+        task.loader.reportStatistics(ClientParam.StatisticsType.fl,task.adModel,i+"",null);
 
         // Fallback keeps the task's position but passes no managers.
         AdSpaceConfig adModel = task.loader.getNextModel();

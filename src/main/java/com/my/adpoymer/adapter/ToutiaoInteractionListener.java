@@ -3,7 +3,7 @@ package com.my.adpoymer.adapter;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.my.adpoymer.manager.AdManager;
-import com.my.adpoymer.model.ClientParam$StatisticsType;
+import com.my.adpoymer.model.ClientParam;
 import com.my.adpoymer.model.ConfigResponse.AdSpaceConfig;
 
 import java.util.List;
@@ -21,7 +21,7 @@ class ToutiaoInteractionListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onError(int i, String s) {
-        loader.reportStatistics(ClientParam$StatisticsType.fl,loader.adModel,s,null);
+        loader.reportStatistics(ClientParam.StatisticsType.fl,loader.adModel,s,null);
 
         // Failure tries the next higher-priority config. Only when none remains is
         // isNotRequestInsert set and the caller told.
@@ -43,7 +43,7 @@ class ToutiaoInteractionListener implements TTAdNative.NativeExpressAdListener {
         loader.insertManager.adapter=loader;
         AdManager.isNotRequestInsert=true;
         loader.insertListener.onAdReceived("");
-        loader.reportStatistics(ClientParam$StatisticsType.ar,loader.adModel,"0",null);
+        loader.reportStatistics(ClientParam.StatisticsType.ar,loader.adModel,"0",null);
         loader.expressAd = ttNativeExpressAd;
         loader.bindExpressAd(loader.expressAd);
         // render() runs only after listeners are bound, because showing happens in

@@ -1,7 +1,0 @@
-package com.my.adpoymer.model;
-
-public enum ClientParam$SO {
-    none,
-    ver,
-    hor
-}

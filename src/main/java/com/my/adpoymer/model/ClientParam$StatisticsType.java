@@ -1,8 +1,0 @@
-package com.my.adpoymer.model;
-
-public enum ClientParam$StatisticsType {
-    ar,
-    im,
-    ck,
-    fl
-}
