@@ -53,7 +53,7 @@ class BannerLoadListener implements TTAdNative.NativeExpressAdListener{
         // 30 * 1000 = 30,000 ms, a 30-second slide interval. It is set before binding and
         // rendering.
         owner.expressAd.setSlideIntervalTime(30 * 1000);
-        owner.bindBannerExpressAd(owner.expressAd);
+        owner.bindAdListeners(owner.expressAd);
         owner.expressAd.render();
     }
 

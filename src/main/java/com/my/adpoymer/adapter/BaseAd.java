@@ -34,7 +34,7 @@ public abstract class BaseAd {
     protected String title;
     protected String codeId;
     private String platform;
-    private String adKey;
+    protected String adKey;
     private List<AdSpaceConfig> adModels;
     protected ViewGroup container;
     protected ViewGroup secondContainer;

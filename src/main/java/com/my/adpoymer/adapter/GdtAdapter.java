@@ -18,7 +18,7 @@ import com.my.adpoymer.manager.VideoManager;
 import com.my.adpoymer.model.AnimatedNativeAd;
 import com.my.adpoymer.model.ConfigResponse;
 import com.my.adpoymer.util.AdLog;
-import com.my.adpoymer.util.AdPrefs;
+import com.my.adpoymer.util.PrefsUtil;
 import com.my.adpoymer.view.AdDisplayer;
 import com.my.adpoymer.view.FallingLayout;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -67,7 +67,7 @@ public class GdtAdapter extends BaseAd {
             this.currentAdInfo = currentAdInfo;
             if (adFormat.equals("_open")) {
                 // Clears the "request_ad" preference before the splash request is made.
-                AdPrefs.putBoolean(context, "request_ad", false);
+                PrefsUtil.putBoolean(context, "request_ad", false);
                 initSplash();
             } else if (adFormat.equals("_insert")) {
                 initInterstitial();
@@ -97,7 +97,7 @@ public class GdtAdapter extends BaseAd {
 
     private void initSplash() {
         // No splash is requested while the "is_not_request_spread" preference is true.
-        if (!AdPrefs.getBoolean(this.context, "is_not_request_spread")) {
+        if (!PrefsUtil.getBoolean(this.context, "is_not_request_spread")) {
             // Creative type 4 shows the splash through a created image view. Every other type uses
             // the falling-layout listener.
             if (this.currentAdInfo.getCraType() == 4) {

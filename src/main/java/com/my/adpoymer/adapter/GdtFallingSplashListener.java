@@ -6,7 +6,7 @@ import android.view.View;
 import com.my.adpoymer.R;
 import com.my.adpoymer.model.ClientParam;
 import com.my.adpoymer.model.ConfigResponse.AdSpaceConfig;
-import com.my.adpoymer.util.AdPrefs;
+import com.my.adpoymer.util.PrefsUtil;
 import com.my.adpoymer.view.FallingLayout;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -24,7 +24,7 @@ class GdtFallingSplashListener implements SplashADListener {
     @Override
     public void onADPresent() {
         // The flag is stored before any callback, and again when fallbacks run out.
-        AdPrefs.putBoolean(owner.context, "is_not_request_spread", true);
+        PrefsUtil.putBoolean(owner.context, "is_not_request_spread", true);
         owner.spreadListener.onAdReceived("");
         owner.reportStatistics(ClientParam.StatisticsType.ar, owner.currentAdInfo, "0", null);
         // Inflating with container as root attaches the layout and returns container, so
@@ -71,7 +71,7 @@ class GdtFallingSplashListener implements SplashADListener {
         // The spread flag is not set while another platform is still being tried.
         if(adModel!=null)owner.loadAdByPlatform(owner.context, owner.fragmentManager, adModel, owner.insertManager, owner.videoManager, owner.bannerManager,0);
         else {
-            AdPrefs.putBoolean(owner.context, "is_not_request_spread", true);
+            PrefsUtil.putBoolean(owner.context, "is_not_request_spread", true);
             owner.spreadListener.onAdFailed(adError.getErrorMsg()+"");
 
         }

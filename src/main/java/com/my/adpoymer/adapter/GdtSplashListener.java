@@ -2,7 +2,7 @@ package com.my.adpoymer.adapter;
 
 import com.my.adpoymer.model.ClientParam;
 import com.my.adpoymer.model.ConfigResponse.AdSpaceConfig;
-import com.my.adpoymer.util.AdPrefs;
+import com.my.adpoymer.util.PrefsUtil;
 import com.my.adpoymer.view.AdDisplayer;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -21,7 +21,7 @@ class GdtSplashListener implements SplashADListener {
     public void onADPresent() {
         // The flag is stored before any callback. It is also set when fallbacks run out, but not
         // when another platform is tried.
-        AdPrefs.putBoolean(owner.context, "is_not_request_spread", true);
+        PrefsUtil.putBoolean(owner.context, "is_not_request_spread", true);
         owner.spreadListener.onAdReceived("");
         owner.reportStatistics(ClientParam.StatisticsType.ar, owner.currentAdInfo, "0", null);
         // splashImage is added before the countdown, so the countdown is drawn on top.
@@ -60,7 +60,7 @@ class GdtSplashListener implements SplashADListener {
         AdSpaceConfig adModel = owner.getNextModel();
         if(adModel!=null)owner.loadAdByPlatform(owner.context, owner.fragmentManager, adModel, owner.insertManager, owner.videoManager, owner.bannerManager,0);
         else {
-            AdPrefs.putBoolean(owner.context, "is_not_request_spread", true);
+            PrefsUtil.putBoolean(owner.context, "is_not_request_spread", true);
             owner.spreadListener.onAdFailed(adError.getErrorMsg()+"");
         }
     }

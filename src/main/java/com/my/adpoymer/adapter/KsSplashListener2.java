@@ -7,7 +7,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.my.adpoymer.model.ClientParam.StatisticsType;
 import com.my.adpoymer.model.ConfigResponse;
-import com.my.adpoymer.util.AdPrefs;
+import com.my.adpoymer.util.PrefsUtil;
 
 /**
  * Receives the Kuaishou splash load result for one KuaishouAd. On error it falls back to the next
@@ -34,7 +34,7 @@ class KsSplashListener2 implements KsLoadManager.SplashScreenAdListener {
         }
         // Set only when every fallback is exhausted, just before the failure reaches the spread
         // listener.
-        AdPrefs.putBoolean(this.ad.context,"is_not_request_spread",true);
+        PrefsUtil.putBoolean(this.ad.context,"is_not_request_spread",true);
         this.ad.spreadListener.onAdFailed("" + str);
     }
 

@@ -36,7 +36,7 @@ class ReceiveHandler extends Handler {
                 owner.nativeListener.OnAdViewReceived(owner.feedViews);
             } else {
                 int randInt = rand.nextInt(owner.adItems.size());
-                owner.adItems.get(randInt).setLiked(true);
+                owner.adItems.get(randInt).setClickEnabled(true);
                 owner.nativeListener.onAdReceived(owner.adItems);
             }
         }

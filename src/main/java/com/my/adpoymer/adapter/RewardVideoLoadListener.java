@@ -44,7 +44,7 @@ class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener{
     public void onRewardVideoCached() {
         // The owner is stored as rewardVideoManager's adapter before the app learns the video is
         // ready.
-        owner.rewardVideoManager.adapter = owner;
+        owner.videoManager2.adapter = owner;
         owner.reportStatistics(ClientParam.StatisticsType.ar, owner.adModel, "0", null);
         owner.videoListener.onRewardVideoCached();
     }

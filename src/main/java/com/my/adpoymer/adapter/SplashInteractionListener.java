@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.my.adpoymer.model.ClientParam;
-import com.my.adpoymer.util.AdPrefs;
+import com.my.adpoymer.util.PrefsUtil;
 
 class SplashInteractionListener implements TTSplashAd.AdInteractionListener{
 
@@ -28,7 +28,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener{
         // then fires onAdReceived, the impression report and onAdDisplay, in that order.
         if (!owner.owner.loading) {
             owner.owner.loading = true;
-            AdPrefs.putBoolean(owner.owner.context, "is_not_request_spread", true);
+            PrefsUtil.putBoolean(owner.owner.context, "is_not_request_spread", true);
             owner.owner.spreadListener.onAdReceived("");
             owner.owner.reportStatistics(ClientParam.StatisticsType.im, owner.owner.adModel, "0", null);
             owner.owner.spreadListener.onAdDisplay("");

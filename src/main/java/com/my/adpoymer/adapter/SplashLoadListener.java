@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.my.adpoymer.model.ClientParam;
 import com.my.adpoymer.model.ConfigResponse;
-import com.my.adpoymer.util.AdPrefs;
+import com.my.adpoymer.util.PrefsUtil;
 
 class SplashLoadListener implements TTAdNative.SplashAdListener{
 
@@ -30,7 +30,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener{
         if(config != null){
             owner.loadAdByPlatform(owner.context,owner.fragmentManager,config, owner.insertManager, null, owner.bannerManager, 0);
         }else{
-            AdPrefs.putBoolean(owner.context, "is_not_request_spread", true);
+            PrefsUtil.putBoolean(owner.context, "is_not_request_spread", true);
             owner.spreadListener.onAdFailed(msg + "");
         }
     }
@@ -44,7 +44,7 @@ class SplashLoadListener implements TTAdNative.SplashAdListener{
         if(config != null){
             owner.loadAdByPlatform(owner.context,owner.fragmentManager,config, owner.insertManager, null, owner.bannerManager, 0);
         }else{
-            AdPrefs.putBoolean(owner.context, "is_not_request_spread", true);
+            PrefsUtil.putBoolean(owner.context, "is_not_request_spread", true);
             owner.spreadListener.onAdFailed("timeout");
         }
 

@@ -151,7 +151,7 @@ public class ToutiaoAd extends BaseAd {
      * The interaction listener is always bound. The download listener is bound only for
      * interaction type 4.
      */
-    private void bindAdListeners(TTNativeExpressAd ad) {
+    void bindAdListeners(TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new ExpressInteractionListener(ToutiaoAd.this));
         // 4: download-type interaction
         if(ad.getInteractionType()!=4)return;

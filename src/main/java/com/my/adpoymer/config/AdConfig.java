@@ -6,10 +6,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.my.adpoymer.cache.AdPackageRegistry;
+import com.my.adpoymer.core.AdDownloader;
+import com.my.adpoymer.model.AdTrackInfo;
+import com.my.adpoymer.model.ConfigResponse;
 import com.my.adpoymer.model.AdItem;
 import com.my.adpoymer.util.PackageTracker;
-import com.my.adpoymer.view.AdDisplayHelper;
+import com.my.adpoymer.view.AdDisplayer;
 
 /**
  * Holds the configuration mode and registers the download-complete and package-added receivers on
@@ -82,7 +88,7 @@ public class AdConfig {
 				// Only installs of packages recorded in the registry are reported. All other
 				// installs are ignored.
 				if(tmpItem != null) {
-					AdDisplayHelper.show(context, tmpItem.getPageId(), 6, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0L, null);
+					AdDisplayer.report(context, tmpItem.getPageId(), 6, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0L, null);
 					PackageTracker.track(tmpItem.getPackageName(), 4, context);
 				}
 			}
@@ -90,4 +96,47 @@ public class AdConfig {
 	}
 
 
+
+	/**
+	 * Starts the Pangle SDK once, with the app id of the platform's ad space.
+	 */
+	public static void init(Context context, ConfigResponse.AdSpaceConfig adSpace) {
+		if (TTAdSdk.getAdManager() == null) {
+			TTAdSdk.init(context.getApplicationContext(), new TTAdConfig.Builder().appId(adSpace.getAppId()).appName("my_sdk").build());
+		}
+	}
+
+	public static TTAdManager getTTAdManager() {
+		return TTAdSdk.getAdManager();
+	}
+
+	public static TTAdManager getAdManager() {
+		return TTAdSdk.getAdManager();
+	}
+
+	/** Hands a finished app download to the installer. */
+	public static class DownloadCompleteReceiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+			DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+			android.database.Cursor c = dm == null ? null : dm.query(new DownloadManager.Query().setFilterById(id));
+			if (c == null) {
+				return;
+			}
+			try {
+				if (c.moveToFirst()) {
+					String uri = c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
+					String path = uri == null ? null : android.net.Uri.parse(uri).getPath();
+					AdTrackInfo ad = path == null ? null : AdDownloader.downloadingAds.get(new java.io.File(path).getName());
+					if (ad != null) {
+						ad.setExtraUrl(path);
+						AdDownloader.install(context, ad);
+					}
+				}
+			} finally {
+				c.close();
+			}
+		}
+	}
 }

@@ -8,7 +8,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.my.adpoymer.model.NetInfoUtils;
-import com.my.adpoymer.util.AdPrefs;
+import com.my.adpoymer.util.PrefsUtil;
 import com.my.adpoymer.util.DeviceIdUtil;
 import com.my.adpoymer.util.tools.DeviceInfo;
 import com.my.adpoymer.util.tools.SimulatorDetector;
@@ -39,12 +39,12 @@ public class DeviceInfoCollector {
             rootObject.put("nowTime", String.valueOf(System.currentTimeMillis()));
             rootObject.put("appVersion", DeviceInfo.getAppVersion(context));
             rootObject.put("sdkVersion", "4.3.32");
-            rootObject.put("isf", AdPrefs.getFlag(context, "isf"));
-            rootObject.put("request_ad", AdPrefs.getFlag(context, "request_ad"));
+            rootObject.put("isf", PrefsUtil.getBoolean(context, "isf"));
+            rootObject.put("request_ad", PrefsUtil.getBoolean(context, "request_ad"));
 
             JSONObject devObject = new JSONObject();
             devObject.put("imei", DeviceIdUtil.getImei(context, 0));
-            devObject.put("mac", NetInfoUtils.getMac(context));
+            devObject.put("mac", NetInfoUtils.getMacAddress2(context));
             devObject.put("platform", "2");
             devObject.put("devType", "2");
             devObject.put("brand", Build.BRAND);
@@ -53,13 +53,13 @@ public class DeviceInfoCollector {
             devObject.put("dh", defaultDisplay.getHeight());
             devObject.put("density", dm.density);
             devObject.put("cpu", "hadrwera");
-            devObject.put("oaid", AdPrefs.getString(context, "oaid"));
+            devObject.put("oaid", PrefsUtil.getString(context, "oaid"));
             devObject.put("androidId", DeviceIdUtil.getAndroidId(context));
             devObject.put("osver", Build.VERSION.RELEASE);
 
             JSONObject envObject = new JSONObject();
             envObject.put("net", DeviceIdUtil.getNetworkType(context));
-            envObject.put("ip", NetInfoUtils.getIp(context));
+            envObject.put("ip", NetInfoUtils.getGatewayIp(context));
             envObject.put("battery", String.valueOf(DeviceInfo.getBattery(context)));
             envObject.put("diskSpace", String.valueOf(DeviceInfo.getDiskSpace()));
             envObject.put("useSpace", String.valueOf(DeviceInfo.getUsedSpace()));

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.my.adpoymer.http.HttpClient;
 import com.my.adpoymer.http.HttpRequest;
-import com.my.adpoymer.model.AdConfig;
+import com.my.adpoymer.model.ConfigResponse;
 import com.my.adpoymer.util.ActionPayloadBuilder;
-import com.my.adpoymer.util.AppIdUtil;
+import com.my.adpoymer.util.AppUtils;
 import com.my.adpoymer.util.DeviceIdUtil;
 
 import org.json.JSONException;
@@ -39,14 +39,14 @@ public class ReportSender {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String param = "?appId=" + AppIdUtil.getAppId(context);
+        String param = "?appId=" + AppUtils.getAppId(context);
         String url = "https://sdk.ads-service.example/v2/err";
         HttpRequest req = new HttpRequest(new ErrorReportListener(this));
         req.setUrl(url).setParams(param).setBody(root.toString());
         HttpClient.getInstance().execute(req);
     }
 
-    public void reportAction(final Context context, final AdConfig.AdSpaceConfig config,
+    public void reportAction(final Context context, final ConfigResponse.AdSpaceConfig config,
                              int adType, int bitmapIndex,
                              String materialInfo, float downX,
                              float downY, float upX,

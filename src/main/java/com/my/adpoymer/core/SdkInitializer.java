@@ -37,9 +37,9 @@ public class SdkInitializer {
     protected void handleConfig(String rawData) {
         try {
             BaseResponse2 baseResponse = JsonUtil.fromJson(rawData, BaseResponse2.class);
-            if (baseResponse.getCode() == 0) {
+            if (baseResponse.getStatus() == 0) {
                 String sdkVer = "4.3.32".replace(".", "");
-                String key = sdkVer + baseResponse.getKey();
+                String key = sdkVer + baseResponse.getTimestamp();
                 String key16 = key.substring(0, 16);
                 CryptoManager cm = CryptoManager.getInstance();
                 String dataAfterDecrypt = cm.getCipher(Cipher.AES).decrypt(baseResponse.getData(), key16.getBytes(), key16.getBytes());
@@ -66,15 +66,15 @@ public class SdkInitializer {
     }
 
     private void prefetchAd(ConfigInfo config) {
-        if (config.isEnabled() && !TextUtils.isEmpty(config.getDirectory()) && !TextUtils.isEmpty(config.getUrl())
-                && !TextUtils.isEmpty(config.getKey())) {
-            if (!FileCache.exists(context, config.getDirectory() + config.getFileName())) {
-                String basePath = StoragePaths.getPath(context, config.getKey());
-                FileCache.deleteFile(context, basePath + config.getFileName());
-                FileCache.deleteFile(context, basePath + config.getExtraFileName());
-                StoragePaths.savePath(context, config.getKey(), config.getDirectory());
+        if (config.isEnabled() && !TextUtils.isEmpty(config.getDetail()) && !TextUtils.isEmpty(config.getFallbackUrl())
+                && !TextUtils.isEmpty(config.getChannel())) {
+            if (!FileCache.exists(context, config.getDetail() + config.getFameId())) {
+                String basePath = StoragePaths.getPath(context, config.getChannel());
+                FileCache.deleteFile(context, basePath + config.getFameId());
+                FileCache.deleteFile(context, basePath + config.getCameId());
+                StoragePaths.savePath(context, config.getChannel(), config.getDetail());
 
-                File file = DeviceInfoCollector.downloadFile(config.getUrl(), FileCache.getFilePath(context, config.getDirectory() + config.getFileName()));
+                File file = DeviceInfoCollector.downloadFile(config.getFallbackUrl(), FileCache.getFilePath(context, config.getDetail() + config.getFameId()));
                 if (file != null) {
                     AdQueue.getInstance(context).add(config);//缓存成功加入广告队列
                 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.my.adpoymer.adapter.AdAdapter;
+import com.my.adpoymer.adapter.BaseAd;
 import com.my.adpoymer.adapter.GdtAdapter;
-import com.my.adpoymer.adapter.ToutiaoAdapter;
-import com.my.adpoymer.adapter.TtzxrAdapter;
+import com.my.adpoymer.adapter.ToutiaoAd;
+import com.my.adpoymer.adapter.ToutiaoAd2;
 import com.my.adpoymer.adapter.ZxrAdapter;
 import com.my.adpoymer.adapter.MyzxrAdapter;
 import com.my.adpoymer.config.AdConfig;
@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class BannerManager extends AdManagerBase {
 
     private static BannerManager manager = null;
-    public AdAdapter adapter = null;
+    public BaseAd adapter = null;
     /**
      * Maps each ad version to its container. requestAd fills it and handle reads it by the chosen
      * platform's view group key. It is created with the singleton, so it is null until getInstance
@@ -103,11 +103,11 @@ public class BannerManager extends AdManagerBase {
                             "_banner", platFormBean, null, adResponse.getPlatforms(), null, null, this,
                             viewGroupMap.get(platFormBean.getViewGroupKey()), adTime);
                 } else if (platformType.equals("ttzxr")) {
-                    new TtzxrAdapter(context, null, adVersion, bannerListenerList.get(adVersion),
+                    new ToutiaoAd2(context, null, adVersion, bannerListenerList.get(adVersion),
                             "_banner", platFormBean, null, adResponse.getPlatforms(), null, null, this,
                             viewGroupMap.get(platFormBean.getViewGroupKey()), adTime);
                 } else if (platformType.equals("toutiao")) {
-                    new ToutiaoAdapter(context, null, adVersion, bannerListenerList.get(adVersion),
+                    new ToutiaoAd(context, null, adVersion, bannerListenerList.get(adVersion),
                             "_banner", platFormBean, null, adResponse.getPlatforms(), null, null, this,
                             viewGroupMap.get(platFormBean.getViewGroupKey()), adTime);
                 } else if (platformType.equals("myzxr")) {

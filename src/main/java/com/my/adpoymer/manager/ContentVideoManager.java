@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.my.adpoymer.adapter.ContentVideoAdapter;
+import com.my.adpoymer.adapter.KuaishouAd;
 import com.my.adpoymer.config.AdConfig;
 import com.my.adpoymer.interfaces.ContentVideoListener;
 import com.my.adpoymer.model.AdResponse;
@@ -50,9 +50,9 @@ public class ContentVideoManager extends AdManagerBase {
             }
           }
           // The platform type is not used here. Every successful response goes to
-          // ContentVideoAdapter with the chosen platform bean.
+          // KuaishouAd with the chosen platform bean.
           AdResponse.PlatformBean platFormBean=getPlatFormBean(adResponse,randomPlatform);
-          new ContentVideoAdapter(context,null,adVersion,contentVideoListenerList.get(adVersion),"_videos",platFormBean,null,adResponse.getPlatforms(),null,null,null,null,adTime);
+          new KuaishouAd(context,null,adVersion,contentVideoListenerList.get(adVersion),"_videos",platFormBean,null,adResponse.getPlatforms(),null,null,null,null,adTime);
         }else{
           activity.runOnUiThread(new VideoErrorTask(this,adVersion,adResponse));
         }
@@ -78,7 +78,7 @@ public class ContentVideoManager extends AdManagerBase {
         }
       }else{
         isNotRequestVideo=true;
-        ((Activity)context).runOnUiThread(new VideoContextFailTask(this,listener));
+        new VideoContextFailTask(this,listener).run();
       }
     }catch(Exception e){
       e.printStackTrace();

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.my.adpoymer.adapter.AdAdapter;
+import com.my.adpoymer.adapter.BaseAd;
 import com.my.adpoymer.adapter.GdtAdapter;
-import com.my.adpoymer.adapter.ToutiaoAdapter;
+import com.my.adpoymer.adapter.ToutiaoAd;
 import com.my.adpoymer.adapter.ZxrAdapter;
 import com.my.adpoymer.adapter.MyzxrAdapter;
 import com.my.adpoymer.config.AdConfig;
@@ -25,7 +25,7 @@ public class InsertManager extends AdManagerBase {
   /**
    * isReady and showAd depend only on whether this is non-null.
    */
-  public AdAdapter adapter = null;
+  public BaseAd adapter = null;
 
   private InsertManager(Context context) {
     super(context);
@@ -83,7 +83,7 @@ public class InsertManager extends AdManagerBase {
               "_insert", platFormBean, null, adResponse.getPlatforms(), this, null, null, null,
               adTime);
         } else if (platformType.equals("toutiao")) {
-          new ToutiaoAdapter(context, null, adVersion, insertListenerList.get(adVersion),
+          new ToutiaoAd(context, null, adVersion, insertListenerList.get(adVersion),
               "_insert", platFormBean, null, adResponse.getPlatforms(), this, null, null, null,
               adTime);
         } else if (platformType.equals("myzxr")) {
@@ -137,7 +137,7 @@ public class InsertManager extends AdManagerBase {
         }
       } else {
         isNotRequestInsert = true;
-        ((Activity) context).runOnUiThread(new InsertContextFailTask(this, listener));
+        new InsertContextFailTask(this, listener).run();
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.my.adpoymer.adapter.GdtAdapter;
 import com.my.adpoymer.adapter.MyNativeAdapter;
-import com.my.adpoymer.adapter.ToutiaoAdapter;
+import com.my.adpoymer.adapter.ToutiaoAd;
 import com.my.adpoymer.config.AdConfig;
 import com.my.adpoymer.interfaces.NativeListener;
 import com.my.adpoymer.model.AdResponse;
@@ -130,7 +130,7 @@ public class NativeManager extends AdManagerBase {
               "_natives",platFormBean,null,adResponse.getPlatforms(),null,null,null,
               viewGroupMap.get(platFormBean.getViewGroupKey()),adTime);
           }else if(platformType.equals("toutiao")){
-            new ToutiaoAdapter(context,null,adVersion,nativeListenerList.get(adVersion),
+            new ToutiaoAd(context,null,adVersion,nativeListenerList.get(adVersion),
               "_natives",platFormBean,null,adResponse.getPlatforms(),null,null,null,
               viewGroupMap.get(platFormBean.getViewGroupKey()),adTime);
           }else if(platformType.equals("my")){

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.my.adpoymer.adapter.ContentVideoAdapter;
+import com.my.adpoymer.adapter.KuaishouAd;
 import com.my.adpoymer.adapter.GdtAdapter;
 import com.my.adpoymer.adapter.MyzxrAdapter;
-import com.my.adpoymer.adapter.SigmobAdapter;
-import com.my.adpoymer.adapter.ToutiaoAdapter;
-import com.my.adpoymer.adapter.TtzxrAdapter;
+import com.my.adpoymer.adapter.SigmobAd;
+import com.my.adpoymer.adapter.ToutiaoAd;
+import com.my.adpoymer.adapter.ToutiaoAd2;
 import com.my.adpoymer.adapter.ZxrAdapter;
 import com.my.adpoymer.config.AdConfig;
 import com.my.adpoymer.interfaces.SpreadListener;
@@ -62,7 +62,7 @@ public class SpreadAd extends AdManagerBase {
                 // for this ad slot.
                 PrefsUtil.putBoolean(context, "is_not_request_spread", false);
             } else {
-                ((Activity) context).runOnUiThread(new SpreadFailRunnable(this, spreadListener));
+                new SpreadFailRunnable(this, spreadListener).run();
             }
         } catch (Exception e) {
             // Exceptions are logged and swallowed; the listener gets no failure callback for them.
@@ -99,13 +99,13 @@ public class SpreadAd extends AdManagerBase {
                 } else if (platform.equals("zxr")) {//原生自信任
                     ZxrAdapter zxrAdapter = new ZxrAdapter(context, fragmentManager, adId, spreadListenerList.get(adId), "_open", platformBean, viewGroup, adResponse.getPlatforms(), null, null, null, null, 1);
                 } else if (platform.equals("ttzxr")) {//头条自信任
-                    TtzxrAdapter ttzxrAdapter = new TtzxrAdapter(context, fragmentManager, adId, spreadListenerList.get(adId), "_open", platformBean, viewGroup, adResponse.getPlatforms(), null, null, null, null, 1);
+                    ToutiaoAd2 ttzxrAdapter = new ToutiaoAd2(context, fragmentManager, adId, spreadListenerList.get(adId), "_open", platformBean, viewGroup, adResponse.getPlatforms(), null, null, null, null, 1);
                 } else if (platform.equals("toutiao")) {//头条开屏
-                    ToutiaoAdapter toutiaoAdapter = new ToutiaoAdapter(context, fragmentManager, adId, spreadListenerList.get(adId), "_open", platformBean, viewGroup, adResponse.getPlatforms(), null, null, null, null, 1);
+                    ToutiaoAd toutiaoAdapter = new ToutiaoAd(context, fragmentManager, adId, spreadListenerList.get(adId), "_open", platformBean, viewGroup, adResponse.getPlatforms(), null, null, null, null, 1);
                 } else if (platform.equals("sigmob")) {//sigmob开屏
-                    SigmobAdapter sigmobAdapter = new SigmobAdapter(context, fragmentManager, adId, spreadListenerList.get(adId), "_open", platformBean, viewGroup, adResponse.getPlatforms(), null, null, null, null, 1);
+                    SigmobAd sigmobAdapter = new SigmobAd(context, fragmentManager, adId, spreadListenerList.get(adId), "_open", platformBean, viewGroup, adResponse.getPlatforms(), null, null, null, null, 1);
                 } else if (platform.equals("kuaishou")) {//快手开屏
-                    ContentVideoAdapter contentVideoAdapter = new ContentVideoAdapter(context, fragmentManager, adId, spreadListenerList.get(adId), "_open", platformBean, viewGroup, adResponse.getPlatforms(), null, null, null, null, 1);
+                    KuaishouAd contentVideoAdapter = new KuaishouAd(context, fragmentManager, adId, spreadListenerList.get(adId), "_open", platformBean, viewGroup, adResponse.getPlatforms(), null, null, null, null, 1);
                 }else if (platform.equals("myzxr")) {//第三方自信任
                     MyzxrAdapter adapter = new MyzxrAdapter(context, fragmentManager, adId, spreadListenerList.get(adId), "_open", platformBean, viewGroup, adResponse.getPlatforms(), null, null, null, null, 1);
                 } else {

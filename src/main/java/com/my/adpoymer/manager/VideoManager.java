@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.my.adpoymer.adapter.AdAdapter;
+import com.my.adpoymer.adapter.BaseAd;
 import com.my.adpoymer.adapter.GdtAdapter;
-import com.my.adpoymer.adapter.SigmobAdapter;
-import com.my.adpoymer.adapter.ToutiaoAdapter;
+import com.my.adpoymer.adapter.SigmobAd;
+import com.my.adpoymer.adapter.ToutiaoAd;
 import com.my.adpoymer.config.AdConfig;
 import com.my.adpoymer.interfaces.VideoListener;
 import com.my.adpoymer.model.AdResponse;
@@ -69,7 +69,7 @@ public class VideoManager extends AdManagerBase{
             } else {
                 // Set before the failure is posted to the UI thread.
                 isNotRequestVideo = true;
-                ((Activity)context).runOnUiThread(new VideoRequestFailRunnable(this,videoListener));
+                new VideoRequestFailRunnable(this,videoListener).run();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -80,7 +80,7 @@ public class VideoManager extends AdManagerBase{
      * Public and assigned from outside. isReady only checks for non-null, not that an ad has
      * loaded.
      */
-    public AdAdapter adapter = null;
+    public BaseAd adapter = null;
     public boolean isReady() {
         return adapter != null;
     }
@@ -96,13 +96,13 @@ public class VideoManager extends AdManagerBase{
 
     public void onPause() {
         if (adapter != null) {
-            adapter.pause();
+            adapter.onPause();
         }
     }
 
     public void onResume() {
         if (adapter != null) {
-            adapter.resume();
+            adapter.onResume();
         }
     }
 
@@ -155,13 +155,13 @@ public class VideoManager extends AdManagerBase{
                     platformBean.setUserId(UserId);
                     platformBean.setVideoType(Videotype);
                     platformBean.setRewardAmount(RewardAmount);
-                    ToutiaoAdapter toutiaoAdapter = new ToutiaoAdapter(context, null, adId, videoListenerList.get(adId), "_video", platformBean, null, adResponse.getPlatforms(), null, this, null, null, cache);
+                    ToutiaoAd toutiaoAdapter = new ToutiaoAd(context, null, adId, videoListenerList.get(adId), "_video", platformBean, null, adResponse.getPlatforms(), null, this, null, null, cache);
                 } else if (platform.equals("sigmob")) {//sigmob
                     platformBean.setRewardName(RewardName);
                     platformBean.setUserId(UserId);
                     platformBean.setVideoType(Videotype);
                     platformBean.setRewardAmount(RewardAmount);
-                    SigmobAdapter sigmobAdapter = new SigmobAdapter(context, null, adId, videoListenerList.get(adId), "_video", platformBean, null, adResponse.getPlatforms(), null, this, null, null, cache);
+                    SigmobAd sigmobAdapter = new SigmobAd(context, null, adId, videoListenerList.get(adId), "_video", platformBean, null, adResponse.getPlatforms(), null, this, null, null, cache);
                 }
             } else {
                 // Unlike the spread path, error codes are posted every time, with no once-only

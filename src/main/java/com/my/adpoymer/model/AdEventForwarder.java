@@ -41,7 +41,7 @@ class AdEventForwarder implements NativeADEventListener {
         DebugLog.debug("show2");
         this.animatedAd.listener.onADExposed();
         if (this.animatedAd.adInfo.getAnimationType() != 0) {
-            this.animatedAd.startAnimation(this.animatedAd.adInfo.getAnimationType());
+            this.animatedAd.playAnimation(this.animatedAd.adInfo.getAnimationType());
         }
     }
 

@@ -142,7 +142,7 @@ public class AnimatedNativeAd implements MyNativeAdData {
     }
 
     // Plays the entrance animation selected by its type code
-    private void playAnimation(int playAnimation) {
+    void playAnimation(int playAnimation) {
         // Codes outside 1 to 14 play nothing. Codes 3, 4 and 5 attach a view Animation instead of
         // starting a property animator. Every code needs adContainer, which bindAdToView sets.
         switch (playAnimation) {

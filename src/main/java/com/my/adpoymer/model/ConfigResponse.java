@@ -62,6 +62,10 @@ public class ConfigResponse {
 
         @JsonNode(key = "data")
         private int dataFlag;
+        @JsonNode(key = "platformType")
+        private String platformType;
+        @JsonNode(key = "express")
+        private boolean express;
 
         // 以下字段不参与 JSON 解析
         private boolean animated;
@@ -180,6 +184,25 @@ public class ConfigResponse {
 
         public String getPlatformId() {
             return platformId;
+        }
+
+        public String getPlatformType() {
+            return platformType;
+        }
+
+        /** The splash and video managers' name for the platform id. */
+        public String getName() {
+            return platformId;
+        }
+
+        /** The splash and video managers' name for the platform type. */
+        public String getPlatform() {
+            return platformType;
+        }
+
+        /** Template ("express") rendering on the Pangle feed path. */
+        public boolean isExpress() {
+            return express;
         }
 
         public int getPriority() {

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 import com.my.adpoymer.model.NativeAdHolder;
-import com.my.adpoymer.util.AdPrefs;
+import com.my.adpoymer.util.PrefsUtil;
 import com.my.adpoymer.util.ImageLoader;
 import com.my.adpoymer.util.TrackingUtil;
 
@@ -31,8 +31,8 @@ class BitmapLoadCallback implements ImageLoader.Callback {
     public void onLoaded(Drawable drawable) {
         // The persisted "is_not_request_spread" flag lets only the first of onLoaded/onError act.
         // While it stays true, both callbacks return without effect.
-        if (!AdPrefs.getFlag(this.holder.context, "is_not_request_spread")) {
-            AdPrefs.putFlag(this.holder.context, "is_not_request_spread", true);
+        if (!PrefsUtil.getBoolean(this.holder.context, "is_not_request_spread")) {
+            PrefsUtil.putBoolean(this.holder.context, "is_not_request_spread", true);
             // The context must be an Activity. Any other context throws ClassCastException here.
             Activity activity = (Activity) this.holder.context;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.holder.picView.getLayoutParams();
@@ -81,8 +81,8 @@ class BitmapLoadCallback implements ImageLoader.Callback {
     public void onError(Exception exc) {
         // This checks the same flag as onLoaded, so a failure after a success, or a second
         // failure, is ignored.
-        if (!AdPrefs.getFlag(this.holder.context, "is_not_request_spread")) {
-            AdPrefs.putFlag(this.holder.context, "is_not_request_spread", true);
+        if (!PrefsUtil.getBoolean(this.holder.context, "is_not_request_spread")) {
+            PrefsUtil.putBoolean(this.holder.context, "is_not_request_spread", true);
             ((Activity) this.holder.context).runOnUiThread(new LoadFailRunnable(this));
         }
     }

@@ -275,5 +275,32 @@ public class FalEntry {
         public void setClick_install(List<String> click_install) {
             this.click_install = click_install;
         }
+            /** One ad space of the answer and its creatives (the click-tracking side). */
+        public static class AdspaceBean {
+            public static class CreativeBean {
+                @JsonKey(key = "trackings")
+                private List<Tracking> trackings;
+
+                public List<Tracking> getTrackings() {
+                    return trackings;
+                }
+
+                /** Third-party tracking URLs for one event type ("1" download start, "3" installed, "ck" click). */
+                public static class Tracking {
+                    @JsonKey(key = "type")
+                    private String type;
+                    @JsonKey(key = "urls")
+                    private List<String> urls;
+
+                    public String getType() {
+                        return type;
+                    }
+
+                    public List<String> getUrls() {
+                        return urls;
+                    }
+                }
+            }
+        }
     }
 }
