@@ -88,6 +88,7 @@ public class ApiStubServer {
 
     /** Each area's endpoints. */
     private static void registerAll() {
+        AdsRoutes.register();
     }
 
     static Map<String, String> parseQuery(String rawQuery) {
