@@ -8,7 +8,7 @@ import java.util.List;
 
 public class TTAdNative {
     static final int NO_AD = 20001;
-    static final String NO_AD_MSG = "没有广告";
+    static final String NO_AD_MSG = "广告请求无填充";
 
     private static void noAd(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);
