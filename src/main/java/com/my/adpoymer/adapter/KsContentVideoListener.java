@@ -41,7 +41,7 @@ class KsContentVideoListener implements KsContentPage.VideoListener {
     @Override
     public void onVideoPlayResume(KsContentPage.ContentItem contentItem) {
         Log.e("ContentPage", "position: " + contentItem.position + "视频PlayResume");
-        this.ad.contentVideoListener.onPageResume(contentItem.position);
+        this.ad.contentVideoListener.onVideoPlayResume(contentItem.position);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class AdDownloader {
         downloadingAds.put(fileName, ad);
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + dirName;
         File dir = new File(dirPath);
-        if (!dir.exists() && dir.isDirectory()) {
+        if (!dir.exists()) {
             dir.mkdir();
         }
         try {

@@ -23,8 +23,4 @@ public class AdQueue {
     public void add(ConfigInfo config) {
         queue.add(config);
     }
-
-    public ConfigInfo poll() {
-        return queue.poll();
-    }
 }
