@@ -90,6 +90,7 @@ public class ApiStubServer {
     private static void registerAll() {
         StartRoutes.register();
         UpgradeRoutes.register();
+        AdsRoutes.register();
     }
 
     static Map<String, String> parseQuery(String rawQuery) {
