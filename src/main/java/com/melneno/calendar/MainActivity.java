@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melneno.calendar.calendar.decorator.bean.Schedule;
+import com.melneno.calendar.data.local.cache.CalendarDataCache;
 import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.mvp.MvpActivity;
 import com.melneno.calendar.other.defineview.TabRadioButton;
@@ -36,11 +37,10 @@ import com.melneno.calendar.ui.main.fragment.CalendarHomeTesFragment;
 import com.melneno.calendar.ui.main.fragment.HuangliFragmentNew;
 import com.melneno.calendar.ui.main.fragment.ShopFragment;
 import com.melneno.calendar.ui.main.fragment.ToolsFragment;
-import com.umeng.ad.pro.ajs;
+import com.melneno.calendar.upgrade.VersionUpgradeHelper;
 import com.umeng.ad.pro.AnalyticsHelper;
-import com.umeng.ad.pro.akv;
-import com.umeng.ad.pro.akw;
-import com.umeng.ad.pro.alx;
+import com.umeng.ad.pro.MainPresenter;
+import com.umeng.ad.pro.MainView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Main screen with four tab fragments. Tabs switch by hide/show, so each fragment keeps its state
  * after its first add.
  */
-public class MainActivity extends MvpActivity implements akw {
+public class MainActivity extends MvpActivity implements MainView {
     private Fragment currentFragment;
     private FragmentManager fragmentManager;
     private ToolsFragment toolsFragment;
@@ -105,7 +105,7 @@ public class MainActivity extends MvpActivity implements akw {
                 // initView created shipinBadge under this same unset flag.
                 if(!PrefsStore.loadBoolean(getActivity(),"redtagshow",false)) {
                     PrefsStore.saveBoolean(getActivity(), "redtagshow", true);
-                    shipinBadge.b(true);
+                    shipinBadge.hide(true);
                 }
                 radioGroupActivityMain.check(R.id.radiobutton_activity_main_shipin);
                 break;
@@ -195,13 +195,13 @@ public class MainActivity extends MvpActivity implements akw {
 
     }
 
-    protected akv cancelRequests() {
-        return new akv(this);
+    protected MainPresenter cancelRequests() {
+        return new MainPresenter(this);
     }
 
     @Override
     public void initView(View view) {
-        alx.a().a(this, false, null);
+        VersionUpgradeHelper.getInstance().checkUpgrade(this, false, null);
         // checkSelfPermission and requestPermissions on Activity exist only from API 23.
         if (Build.VERSION.SDK_INT >= 23) {
             requestPhonePermissions();
@@ -210,10 +210,10 @@ public class MainActivity extends MvpActivity implements akw {
         // The badge is created only until the shop tab has been opened once.
         if(!PrefsStore.loadBoolean(getActivity(), "redtagshow", false)) {
             shipinBadge = new QBadgeView(this);
-            shipinBadge.a(radiobutton_activity_main_shipin).a("");
-            shipinBadge.b(Gravity.END|Gravity.TOP);
-            shipinBadge.c(false);
-            shipinBadge.a(DisplayUtils.dpToPx(this,5),DisplayUtils.dpToPx(this,2),true);
+            shipinBadge.bindTarget(radiobutton_activity_main_shipin).setBadgeText("");
+            shipinBadge.setBadgeGravity(Gravity.END|Gravity.TOP);
+            shipinBadge.setShowShadow(false);
+            shipinBadge.setGravityOffset(DisplayUtils.dpToPx(this,5),DisplayUtils.dpToPx(this,2),false);
         }
     }
 
@@ -311,7 +311,7 @@ public class MainActivity extends MvpActivity implements akw {
         // An id of a single space counts as no id. The dialog opens only when the launch came from
         // "alarm".
         if(id!=null&&!id.equals(" ")){
-            Schedule dataBean = ajs.a(this).b(id);
+            Schedule dataBean = CalendarDataCache.getInstance(this).getSchedule(id);
             if ("alarm".equals(From)) {
                 //打开提醒页面
                 new ReminderDialog(this, dataBean)

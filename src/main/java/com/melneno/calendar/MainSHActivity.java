@@ -24,10 +24,13 @@ import butterknife.OnClick;
 
 import com.melneno.calendar.calendar.decorator.bean.Schedule;
 import com.melneno.calendar.mvp.MvpActivity;
+import com.melneno.calendar.data.local.cache.CalendarDataCache;
 import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.other.defineview.badgeview.QBadgeView;
 import com.melneno.calendar.other.utils.DisplayUtils;
+import com.melneno.calendar.other.utils.Md5Util;
 import com.melneno.calendar.other.utils.PrefsStore;
+import com.melneno.mylibrary.module.utils.DeviceUtils;
 import com.melneno.calendar.ui.dialog.CalendarPermissionDialog;
 import com.melneno.calendar.ui.dialog.ExitDialog;
 import com.melneno.calendar.ui.dialog.NotificationPermissionDialog;
@@ -36,11 +39,9 @@ import com.melneno.calendar.ui.main.fragment.shehe.CalendarHomeSHFragment;
 import com.melneno.calendar.ui.main.fragment.shehe.HuangliFragmentSH;
 import com.melneno.calendar.ui.main.fragment.shehe.SettingFragment;
 import com.melneno.calendar.ui.main.fragment.shehe.ShopSHFragment;
-import com.umeng.ad.pro.ajs;
-import com.umeng.ad.pro.akv;
-import com.umeng.ad.pro.akw;
-import com.umeng.ad.pro.alx;
-import com.umeng.ad.pro.amj;
+import com.melneno.calendar.upgrade.VersionUpgradeHelper;
+import com.umeng.ad.pro.MainPresenter;
+import com.umeng.ad.pro.MainView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * shown rather than replaced, so each keeps its state across tab switches. Any Schedule posted on
  * the EventBus opens a reminder dialog here.
  */
-public class MainSHActivity extends MvpActivity implements akw {
+public class MainSHActivity extends MvpActivity implements MainView {
 
 
     @BindView(R.id.radio_group_activity_main)
@@ -108,8 +109,8 @@ public class MainSHActivity extends MvpActivity implements akw {
         new ReminderDialog(MainSHActivity.this, objectEvent).show();
     }
 
-    protected akv cancelRequests() {
-        return new akv(this);
+    protected MainPresenter cancelRequests() {
+        return new MainPresenter(this);
     }
 
     private void emptyInit() {
@@ -119,9 +120,9 @@ public class MainSHActivity extends MvpActivity implements akw {
     @Override
     public void initView(View view) {
         // Recomputes and overwrites the same "deviceid" value that Myapplication.onCreate stores.
-        PrefsStore.saveString(this, "deviceid", amj.a(amj.a(this, 1) + amj.f(this)));
+        PrefsStore.saveString(this, "deviceid", Md5Util.md5(DeviceUtils.getImei(this, 1) + DeviceUtils.getAndroidId(this)));
 
-        alx.a().a(this, false, null);
+        VersionUpgradeHelper.getInstance().checkUpgrade(this, false, null);
 
         // Runtime permission requests exist only from API 23. requestAppPermissions is marked for
         // that level and must stay behind this check.
@@ -155,7 +156,7 @@ public class MainSHActivity extends MvpActivity implements akw {
             badgeView.bindTarget(radiobutton_activity_main_shipin).setBadgeText("");
             badgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
             badgeView.setShowShadow(false);
-            badgeView.setGravityOffset(DisplayUtils.dip2px(this, 5.0F), DisplayUtils.dip2px(this, 2.0F), true);
+            badgeView.setGravityOffset(DisplayUtils.dip2px(this, 5.0F), DisplayUtils.dip2px(this, 2.0F), false);
         }
     }
 
@@ -241,7 +242,7 @@ public class MainSHActivity extends MvpActivity implements akw {
         // A null id, or an id of exactly one space, is ignored. Any other id is looked up, but the
         // dialog opens only when "from" is "alarm".
         if (id != null && !id.equals(" ")) {
-            Schedule mClock = ajs.a(this).b(id);
+            Schedule mClock = CalendarDataCache.getInstance(this).getSchedule(id);
             if ("alarm".equals(from)) {
                 new ReminderDialog(this, mClock).show();
             }
