@@ -88,7 +88,9 @@ public class ApiStubServer {
 
     /** Each area's endpoints. */
     private static void registerAll() {
+        StartRoutes.register();
         UpgradeRoutes.register();
+        AdsRoutes.register();
     }
 
     static Map<String, String> parseQuery(String rawQuery) {
