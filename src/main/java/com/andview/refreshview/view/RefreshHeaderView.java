@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.andview.refreshview.R;
-import com.umeng.ad.pro.iz;
+import com.andview.refreshview.callback.IHeaderCallBack;
 
 /**
  * Header that swaps its status text and spins the refresh icon as the pull state changes.
  */
-public class RefreshHeaderView extends LinearLayout implements iz {
+public class RefreshHeaderView extends LinearLayout implements IHeaderCallBack {
     private ImageView refreshIcon;
     private TextView statusText;
     private ObjectAnimator rotateAnimator;
@@ -66,27 +66,27 @@ public class RefreshHeaderView extends LinearLayout implements iz {
     }
 
     @Override
-    public void a() {
+    public void hide() {
         setVisibility(GONE);
     }
 
     @Override
-    public void b() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
     @Override
-    public void c() {
+    public void onStateNormal() {
         statusText.setText("下拉刷新");
     }
 
     @Override
-    public void d() {
+    public void onStateReady() {
         statusText.setText("松开刷新");
     }
 
     @Override
-    public void e() {
+    public void onStateRefreshing() {
         // start() restarts the spin from 0 degrees, even if an earlier refresh left it paused
         // mid-turn.
         statusText.setText("正在刷新");
@@ -96,7 +96,7 @@ public class RefreshHeaderView extends LinearLayout implements iz {
     }
 
     @Override
-    public void a(boolean success) {
+    public void onStateFinish(boolean success) {
         isNetworkConnected(getContext());
         if (rotateAnimator != null) {
             // Pausing leaves the icon at its current angle rather than snapping it back to 0.
@@ -113,7 +113,7 @@ public class RefreshHeaderView extends LinearLayout implements iz {
     }
 
     @Override
-    public void a(double progress, int offsetY, int refreshDistance) {
+    public void onHeaderMove(double progress, int offsetY, int refreshDistance) {
         // The done flag is cleared only once the header is fully back at progress 0.
         if (progress == 0 && refreshDone) {
             refreshDone = false;

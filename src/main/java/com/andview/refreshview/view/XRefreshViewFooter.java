@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.andview.refreshview.R;
 import com.andview.refreshview.XRefreshView;
-import com.umeng.ad.pro.iy;
+import com.andview.refreshview.callback.IFooterCallBack;
 
 /**
  * Footer whose hint text follows the load-more state. Its content area is collapsed by height
  * rather than by visibility.
  */
-public class XRefreshViewFooter extends LinearLayout implements iy {
+public class XRefreshViewFooter extends LinearLayout implements IFooterCallBack {
 
     private Context context;
     private View contentView;
@@ -36,25 +36,25 @@ public class XRefreshViewFooter extends LinearLayout implements iy {
     }
 
     @Override
-    public void a() {
+    public void onReleaseToLoadMore() {
         hintText.setText("松开加载更多...");
     }
 
     @Override
-    public void b() {
+    public void onStateRefreshing() {
         loadingIcon.setVisibility(View.VISIBLE);
         hintText.setText("正在努力加载内容...");
         // Makes sure a collapsed content area is expanded while loading.
-        b(true);
+        show(true);
     }
 
     @Override
-    public void c() {
+    public void onStateReady() {
         hintText.setText("松开加载更多...");
     }
 
     @Override
-    public void a(boolean success) {
+    public void onStateFinish(boolean success) {
     	 if (success) {
     		 hintText.setText(R.string.xrefreshview_footer_hint_normal);
          } else {
@@ -64,14 +64,14 @@ public class XRefreshViewFooter extends LinearLayout implements iy {
     }
 
     @Override
-    public void d() {
-        // The loading icon stays hidden until b() shows it again.
+    public void onStateComplete() {
+        // The loading icon stays hidden until onStateRefreshing() shows it again.
         loadingIcon.setVisibility(View.GONE);
         hintText.setText(R.string.xrefreshview_footer_hint_complete);
     }
 
     @Override
-    public void b(boolean show) {
+    public void show(boolean show) {
         // Returns early when nothing changes, which avoids a needless relayout.
         if (show == contentShown) {
             return;
@@ -85,7 +85,7 @@ public class XRefreshViewFooter extends LinearLayout implements iy {
     }
 
     @Override
-    public boolean e() {
+    public boolean isShowing() {
         return contentShown;
     }
 
@@ -102,7 +102,7 @@ public class XRefreshViewFooter extends LinearLayout implements iy {
     }
 
     @Override
-    public void a(XRefreshView refreshView) {
+    public void callWhenNotAutoLoadMore(XRefreshView refreshView) {
 
     }
 

@@ -1,6 +1,7 @@
 package com.umeng.umzid.pro;
 
 import android.text.TextUtils;
+import com.google.gson.reflect.TypeToken;
 
 import com.melneno.calendar.calendar.decorator.bean.CalendarFestivalBean;
 import com.melneno.calendar.calendar.decorator.bean.FestivalDB;
@@ -32,9 +33,9 @@ public static int[] a(String input)
 public static void loadLocalFestivalList(final OnFestivalsLoadedListener callback) {
         bkm.<List<FestivalDB>>create(emitter -> {
                 String content = AssetUtils.readText("festivals.json");
-                List<FestivalDB> dbList = (List<FestivalDB>) JsonUtils.fromJson(content, new arh<List<FestivalDB>>() {
+                List<FestivalDB> dbList = (List<FestivalDB>) JsonUtils.fromJson(content, new TypeToken<List<FestivalDB>>() {
 
-                }.b());
+                }.getType());
                 emitter.onNext(dbList);
                 emitter.onComplete();
 

@@ -36,7 +36,7 @@ public class BarChartHelper {
         // Scrolls 7dp only while the scroll is still 0, so a later call keeps any offset already
         // set.
         if (mBarChart.getScrollY() == 0) {
-            mBarChart.scrollTo(0, DensityUtil.dp2px(context, 7.0F));
+            mBarChart.scrollTo(0, DisplayUtils.dp2px(context, 7.0F));
         }
 
         final MyMarkerView myMarkerView = new MyMarkerView(context, 2131492913);
@@ -71,7 +71,7 @@ public class BarChartHelper {
         leftAxis.J(true);
         leftAxis.H(false);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);//描述在外面还是里面
-        leftAxis.k(DensityUtil.dp2px(context, 2.0F), DensityUtil.dp2px(context, 2.0F), 0f);
+        leftAxis.k(DisplayUtils.dp2px(context, 2.0F), DisplayUtils.dp2px(context, 2.0F), 0f);
         leftAxis.K(Color.parseColor("#EBEBEB"));
         leftAxis.L(1f);
         leftAxis.setLabelCount(4, false);

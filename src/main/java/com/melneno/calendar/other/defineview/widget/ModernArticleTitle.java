@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import com.melneno.calendar.ui.main.interfaces.ItemStyleListener;
 import com.melneno.calendar.ui.main.interfaces.ViewStyleListener;
-import com.umeng.ad.pro.ccr;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 /**
  * 指示器标题，选中/未选中时通过监听器设置不同的样式
  */
-public class ModernArticleTitle extends RelativeLayout implements ccr {
+public class ModernArticleTitle extends RelativeLayout implements IMeasurablePagerTitleView {
 
     private ViewStyleListener selectedListener;
     /**
@@ -33,7 +33,7 @@ public class ModernArticleTitle extends RelativeLayout implements ccr {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         // With no listener set, selection leaves the view unchanged.
         if (selectedListener != null) {
             selectedListener.applyStyle(this, index, totalCount);
@@ -41,7 +41,7 @@ public class ModernArticleTitle extends RelativeLayout implements ccr {
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         if (deselectedListener != null) {
             deselectedListener.applyStyle(this, index, totalCount);
         }
@@ -52,12 +52,12 @@ public class ModernArticleTitle extends RelativeLayout implements ccr {
      * gradually during a swipe.
      */
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 

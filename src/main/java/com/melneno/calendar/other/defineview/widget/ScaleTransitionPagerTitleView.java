@@ -19,8 +19,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.b(index, totalCount, leavePercent, leftToRight);
+    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, leavePercent, leftToRight);
         // Grows from minScale to 1 as leavePercent goes from 0 to 1; with minScale 0.8 and
         // leavePercent 0.5 the scale is 0.9.
         setScaleX(minScale + (1.0f - minScale) * leavePercent);
@@ -34,8 +34,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.a(index, totalCount, enterPercent, leftToRight);
+    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, enterPercent, leftToRight);
         // Shrinks from 1 to minScale; with minScale 0.8 and enterPercent 0.5 the scale is 0.9.
         setScaleX((minScale - 1.0f) * enterPercent + 1.0f);
         setScaleY((minScale - 1.0f) * enterPercent + 1.0f);
@@ -47,13 +47,13 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
     }
 
     @Override
-    public void b(int index, int totalCount) {
-        super.b(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
     }
 
     public float getMinScale() {

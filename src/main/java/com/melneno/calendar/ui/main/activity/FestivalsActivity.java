@@ -23,10 +23,10 @@ import com.melneno.calendar.ui.main.fragment.FestivalListFragment;
 import com.umeng.ad.pro.akp;
 import com.umeng.ad.pro.akq;
 import com.umeng.ad.pro.amj;
-import com.umeng.ad.pro.ccp;
-import com.umeng.ad.pro.ccq;
-import com.umeng.ad.pro.ccs;
-import com.umeng.ad.pro.cct;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -132,14 +132,14 @@ public class FestivalsActivity extends MvpActivity implements akq {
     private void setupMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new ccq() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public cct a(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.vc_color_03));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.theme_red));
@@ -155,7 +155,7 @@ public class FestivalsActivity extends MvpActivity implements akq {
             }
 
             @Override
-            public ccs a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 float navigatorHeight = amj.a(context, 2.0F);
                 indicator.setLineHeight(navigatorHeight);
@@ -169,7 +169,7 @@ public class FestivalsActivity extends MvpActivity implements akq {
         mMagicFestival.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer(); // must after setNavigator
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(ccp.a(this, 10.5));
+        titleContainer.setDividerPadding(UIUtil.dip2px(this, 10.5));
 
         // 将指示器与viewpager相关联
         ViewPagerHelper.bind(mMagicFestival, mViewPagerFestival);

@@ -16,7 +16,7 @@ import com.melneno.calendar.ui.BaseActivity;
 import com.melneno.calendar.ui.main.adapter.BranchHourAdapter;
 import com.melneno.calendar.ui.main.entry.huangli.BranchHourInfo;
 import com.umeng.ad.pro.alk;
-import com.umeng.ad.pro.be;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,8 +75,8 @@ public class ScjxActivity extends BaseActivity implements View.OnClickListener {
         nextScjxJson = intent.getStringExtra("next_scjx");
         nextBranchHourJson = intent.getStringExtra("next_branchHour");
         nextDate = intent.getStringExtra("next_date");
-        Map<?, ?> branchHourMap = (Map) be.parse(branchHourJson);
-        Map<?, ?> nextBranchHourMap = (Map) be.parse(nextBranchHourJson);
+        Map<?, ?> branchHourMap = (Map) JSON.parse(branchHourJson);
+        Map<?, ?> nextBranchHourMap = (Map) JSON.parse(nextBranchHourJson);
 
         branchHourInfos = new ArrayList<>();
 
@@ -97,17 +97,17 @@ public class ScjxActivity extends BaseActivity implements View.OnClickListener {
         Object[] branchHourKeys = branchHourDataMap.keySet().toArray();
         Arrays.sort(branchHourKeys);
         for (Object key : branchHourKeys) {
-            BranchHourInfo branchHourInfo = (BranchHourInfo) be.parseObject(branchHourDataMap.get(key).toString(), BranchHourInfo.class);
+            BranchHourInfo branchHourInfo = (BranchHourInfo) JSON.parseObject(branchHourDataMap.get(key).toString(), BranchHourInfo.class);
             branchHourInfoList.add(branchHourInfo);
         }
         Object[] nextBranchHourKeys = nextBranchHourDataMap.keySet().toArray();
         Arrays.sort(nextBranchHourKeys);
         for (Object key : nextBranchHourKeys) {
-            BranchHourInfo branchHourInfo = (BranchHourInfo) be.parseObject(nextBranchHourDataMap.get(key).toString(), BranchHourInfo.class);
+            BranchHourInfo branchHourInfo = (BranchHourInfo) JSON.parseObject(nextBranchHourDataMap.get(key).toString(), BranchHourInfo.class);
             nextBranchHourInfoList.add(branchHourInfo);
         }
 
-        Map scjxMap = (Map) be.parse(scjxJson);
+        Map scjxMap = (Map) JSON.parse(scjxJson);
         Map<Integer, String> resultScjxMap = LunarUtils.toIntegerKeyMap(scjxMap);
         Object[] keys = resultScjxMap.keySet().toArray();
         Arrays.sort(keys);
@@ -126,7 +126,7 @@ public class ScjxActivity extends BaseActivity implements View.OnClickListener {
             }
         }
 
-        Map nextScjxMap = (Map) be.parse(nextScjxJson);
+        Map nextScjxMap = (Map) JSON.parse(nextScjxJson);
         Map<Integer, String> nextResultScjxMap = LunarUtils.toIntegerKeyMap(nextScjxMap);
         Arrays.sort(nextResultScjxMap.keySet().toArray());
         if (nextResultScjxMap.size() > 0) {

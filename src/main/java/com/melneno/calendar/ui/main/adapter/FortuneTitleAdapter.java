@@ -10,9 +10,9 @@ import com.melneno.calendar.other.defineview.widget.ModernArticleTitle;
 import com.melneno.calendar.ui.main.interfaces.SelectedStyleListener;
 import com.melneno.calendar.ui.main.interfaces.UnselectedStyleListener;
 import com.melneno.calendar.ui.main.interfaces.ViewStyleListener;
-import com.umeng.ad.pro.ccq;
-import com.umeng.ad.pro.ccs;
-import com.umeng.ad.pro.cct;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Supplies one title view per string in titles to the MagicIndicator.
  */
-public class FortuneTitleAdapter extends ccq {
+public class FortuneTitleAdapter extends CommonNavigatorAdapter {
     private List<String> titles;
     private Context context;
     private MagicIndicator magicIndicator;
@@ -35,17 +35,17 @@ public class FortuneTitleAdapter extends ccq {
     }
 
     @Override
-    public ccs a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public cct a(Context context, final int position) {
+    public IPagerTitleView getTitleView(Context context, final int position) {
         ModernArticleTitle commonTitleView = (ModernArticleTitle)LayoutInflater.from(context).inflate(R.layout.layout_fortune_title, null);
         TextView titleView = (TextView) commonTitleView.findViewById(R.id.tv_content);
         titleView.setText(titles.get(position));
@@ -55,7 +55,7 @@ public class FortuneTitleAdapter extends ccq {
         commonTitleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                magicIndicator.a(position);
+                magicIndicator.onPageSelected(position);
             }
         });
         return commonTitleView;

@@ -57,7 +57,7 @@ public class TitleNavigatorAdapter extends CommonNavigatorAdapter {
             @Override
             public void onClick(View v) {
                 // index is final and captured per tab, so each title passes its own position.
-                magicIndicator.c(index);
+                magicIndicator.onPageSelected(index);
             }
         });
         return title;

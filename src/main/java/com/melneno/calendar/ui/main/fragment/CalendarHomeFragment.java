@@ -82,7 +82,7 @@ import com.umeng.ad.pro.aka;
 import com.umeng.ad.pro.aki;
 import com.umeng.ad.pro.akj;
 import com.umeng.ad.pro.alu;
-import com.umeng.ad.pro.ana;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.umeng.ad.pro.ceh;
 import com.umeng.ad.pro.sx;
 import com.umeng.ad.pro.sz;
@@ -615,14 +615,14 @@ public class CalendarHomeFragment extends MvpFragment implements MonthSelectList
         viewpagerDrawerMain.setAdapter(pagerAdapter);
         tlDrawerMain.setViewPager(viewpagerDrawerMain, mTabTitles);
 
-        tlDrawerMain.setOnTabSelectListener(new ana() {
+        tlDrawerMain.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -76,6 +76,7 @@ import com.melneno.calendar.ui.main.entry.festival.ImportantFestivalEntity;
 import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
 import com.melneno.calendar.ui.main.interfaces.ImportantFestivalsListener;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.my.adpoymer.interfaces.NativeInfoListener;
 import com.my.adpoymer.interfaces.NativeListener;
 import com.my.adpoymer.manager.NativeManager;
@@ -227,15 +228,15 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
         }
         pagerAdapter = new ViewpagerPageAdapter(fm, fragments);
         viewpagerDrawerMain.setAdapter(pagerAdapter);
-        tlDrawerMain.k(viewpagerDrawerMain, mTitles);
-        tlDrawerMain.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
+        tlDrawerMain.setViewPager(viewpagerDrawerMain, mTitles);
+        tlDrawerMain.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
         viewpagerDrawerMain.setCurrentItem(0);

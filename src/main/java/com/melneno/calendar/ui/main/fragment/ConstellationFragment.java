@@ -40,11 +40,11 @@ import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.akk;
 import com.umeng.ad.pro.akl;
 import com.umeng.ad.pro.amj;
-import com.umeng.ad.pro.ana;
-import com.umeng.ad.pro.ccp;
-import com.umeng.ad.pro.ccq;
-import com.umeng.ad.pro.ccs;
-import com.umeng.ad.pro.cct;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -363,14 +363,14 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         // In adjust mode the five titles share the indicator width instead of scrolling.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new ccq() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return dayTabTitles.size();
             }
 
             @Override
-            public cct a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.vc_color_11));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.vc_color_35));
@@ -388,7 +388,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
             }
 
             @Override
-            public ccs a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // The radius is half the line height, so the line ends are fully rounded. For
                 // example, a height of 2 gives a radius of 1.
@@ -406,7 +406,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
         mMagicFestival.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(ccp.a(getContext(), 10.5));
+        titleContainer.setDividerPadding(UIUtil.dip2px(getContext(), 10.5));
 
         mViewPagerFestival.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -493,9 +493,9 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
         tlDrawerMain.setIndicatorWidth(24);
         tlDrawerMain.setTextBold(1);
         tlDrawerMain.setViewPager(viewpagerDrawerMain, titles);
-        tlDrawerMain.setOnTabSelectListener(new ana() {
+        tlDrawerMain.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
                 AnalyticsHelper.onEvent("YSPage-NewsPage-", entries.get(position).getChannelId() + "Tab-PV");
                 if (contentFragments != null && contentFragments.size() > 0) {
@@ -512,7 +512,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

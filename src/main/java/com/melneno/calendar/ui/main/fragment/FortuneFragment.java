@@ -83,12 +83,12 @@ public class FortuneFragment extends MvpFragment implements NetStateView.RepeatC
         // Binds again with its own unbinder, which is kept in this field.
         unbinder = ButterKnife.bind(this, v);
         xrvLayout.setPullRefreshEnable(false);
-        xrvLayout.e(false);
-        xrvLayout.f(true);
+        xrvLayout.enableReleaseToLoadMore(false);
+        xrvLayout.enableRecyclerViewPullUp(true);
         // Load-more is silent and starts two items before the end of the list.
         xrvLayout.setPreLoadCount(2);
         xrvLayout.setSilenceLoadMore(true);
-        xrvLayout.g(false);
+        xrvLayout.enablePullUpWhenLoadCompletely(false);
         xrvLayout.setMoveHeadWhenDisablePullRefresh(false);
         xrvLayout.setMoveFootWhenDisablePullLoadMore(false);
         xrvLayout.setFlge(true);
@@ -162,12 +162,12 @@ public class FortuneFragment extends MvpFragment implements NetStateView.RepeatC
             // stops it, and page 2 of 3 keeps it on.
             if (fortune.getCurrentPage() == fortune.getTotalPage()){
                 footer.d();
-                xrvLayout.f();
+                xrvLayout.stopLoadMore();
                 xrvLayout.setPullLoadEnable(false);
                 xrvLayout.setSilenceLoadMore(false);
             }else {
                 footer.a(true);
-                xrvLayout.f();
+                xrvLayout.stopLoadMore();
             }
         }
 

@@ -44,8 +44,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.umeng.ad.pro.ajq;
 import com.umeng.ad.pro.akt;
 import com.umeng.ad.pro.aku;
-import com.umeng.ad.pro.ana;
-import com.umeng.ad.pro.be;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.alibaba.fastjson.JSON;
 import com.umeng.ad.pro.sx;
 import com.umeng.ad.pro.sz;
 import com.umeng.ad.pro.td;
@@ -255,14 +255,14 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
         viewpagerAdapter = new ViewpagerPageAdapter(fm, fragments);
         viewpagerDrawerMain.setAdapter(viewpagerAdapter);
         tlDrawerMain.setViewPager(viewpagerDrawerMain, channelTitles);
-        tlDrawerMain.setOnTabSelectListener(new ana() {
+        tlDrawerMain.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -492,7 +492,7 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
         tv_ji.setText(data.getInfo().get(0).getJi());
         // The same shichengjixiong string kept in scjx is parsed here into a raw Map for the
         // vertical label.
-        Map map = (Map) be.parse(data.getInfo().get(0).getShichengjixiong());
+        Map map = (Map) JSON.parse(data.getInfo().get(0).getShichengjixiong());
         String scjxText = ScjxUtils.toText(ScjxUtils.fromMap(map));
         tv_scjx.invalidate();
         tv_scjx.setText(scjxText);

@@ -55,8 +55,8 @@ import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.akt;
 import com.umeng.ad.pro.aku;
 import com.umeng.ad.pro.amp;
-import com.umeng.ad.pro.ana;
-import com.umeng.ad.pro.be;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.alibaba.fastjson.JSON;
 import com.umeng.ad.pro.sx;
 import com.umeng.ad.pro.sz;
 import com.umeng.ad.pro.td;
@@ -472,9 +472,9 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
         tlDrawerMain.setViewPager(viewpagerDrawerMain, titles);
         // Picking a tab opens the news area the first time only. The presenter gets the header
         // height and the scroll view so it can scroll past the header.
-        tlDrawerMain.setOnTabSelectListener(new ana() {
+        tlDrawerMain.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 AnalyticsHelper.onEvent("HLPage-NewsPage-", channels.get(position).getChannelId() + "Tab-PV");
                 if ((fragments != null) && (fragments.size() > 0)) {
                     ((NativeContentFragment) fragments.get(position)).setPullRefreshEnabled(true);
@@ -487,7 +487,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -850,9 +850,9 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
         String ji = !"-".equals(result.getInfo().get(0).getJi()) ? result.getInfo().get(0).getJi() : "万事胜意";
         tv_ji.setText(ji);
 
-        // The shichen text is parsed and cast to a raw Map, so be.parse must return a Map for this
+        // The shichen text is parsed and cast to a raw Map, so JSON.parse must return a Map for this
         // string.
-        String sInfo = ShichenUtils.toText(ShichenUtils.fromMap((Map) be.parse(result.getInfo().get(0).getShichengjixiong())));
+        String sInfo = ShichenUtils.toText(ShichenUtils.fromMap((Map) JSON.parse(result.getInfo().get(0).getShichengjixiong())));
         tv_scjx.invalidate();
         tv_scjx.setText(sInfo);
         //农历详情页面，五行，冲煞

@@ -101,7 +101,7 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
     @Override
     public void onLazyLoad(Context mContext) {
         // The refresh indicator is started before the first page is requested.
-        xRefreshView.d();
+        xRefreshView.startRefresh();
         loadAd(page);
     }
 
@@ -225,7 +225,7 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
                     rvFragmentTopicDetailsContent.scrollToPosition(0);
                 }
 
-                xRefreshView.d();
+                xRefreshView.startRefresh();
                 resetPaging(); // 重置页
                 loadAd(page);
             }
@@ -243,7 +243,7 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
             return;
         }
 
-        xRefreshView.d();
+        xRefreshView.startRefresh();
         resetPaging(); // 重置页
         loadAd(page);
     }
@@ -254,21 +254,21 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
         xRefreshView.setCustomHeaderView(headerView);
 
         xRefreshView.setPullLoadEnable(true);
-        xRefreshView.e(true);
-        xRefreshView.g(true);
-        xRefreshView.f(true);
+        xRefreshView.enableReleaseToLoadMore(true);
+        xRefreshView.enablePullUpWhenLoadCompletely(true);
+        xRefreshView.enableRecyclerViewPullUp(true);
         xRefreshView.setPreLoadCount(4);
         xRefreshView.setSilenceLoadMore(true);
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean b) {
+            public void onRefresh(boolean b) {
                 resetPaging(); // 重置页
                 loadAd(page);
             }
 
             @Override
-            public void b(boolean b) {
+            public void onLoadMore(boolean b) {
                 // on load more...
                 loadNextPage(); // 加载下一页
             }
@@ -334,7 +334,7 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
             return;
         }
 
-        xRefreshView.e();
+        xRefreshView.stopRefresh();
     }
 
     private void resetPaging() {

@@ -54,12 +54,12 @@ public class RecordFragment extends MvpFragment implements NetStateView.RepeatCa
 
         // Pull-to-refresh is off. Loading only continues from the bottom, and it does so silently.
         xrvLayout.setPullRefreshEnable(false);
-        xrvLayout.e(false);
-        xrvLayout.f(true);
+        xrvLayout.enableReleaseToLoadMore(false);
+        xrvLayout.enableRecyclerViewPullUp(true);
         // 设置当剩下 2 个 item 时开始加载下一页
         xrvLayout.setPreLoadCount(2);
         xrvLayout.setSilenceLoadMore(true);
-        xrvLayout.g(false);
+        xrvLayout.enablePullUpWhenLoadCompletely(false);
         xrvLayout.setMoveHeadWhenDisablePullRefresh(false);
         xrvLayout.setMoveFootWhenDisablePullLoadMore(false);
         // This fragment handles retries from the net state view. It starts in the loading state.

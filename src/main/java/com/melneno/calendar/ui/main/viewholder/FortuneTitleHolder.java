@@ -234,7 +234,7 @@ public class FortuneTitleHolder extends AppBaseHolder<FortuneStatus> implements 
         magicIndicator.setNavigator(navigator);
         // Passes the level saved by applyStyle back to the indicator, so a rebound holder returns
         // to the tab last shown.
-        magicIndicator.a(detail.getLevel());
+        magicIndicator.onPageSelected(detail.getLevel());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.melneno.calendar.ui.main.adapter.base.BaseHolder;
 import com.melneno.calendar.ui.main.entry.ChannelEntry;
 import com.melneno.calendar.ui.main.fragment.NativeContentFragmentNew;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.umeng.ad.pro.ana;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class HuangliNativeHolder extends BaseHolder {
         String[] titles = new String[channelEntrys.size()];
 
         for (int i = 0; i < channelEntrys.size(); i++) {
-            titles[i] = channelEntrys.get(i).getTitle();
+            titles[i] = channelEntrys.get(i).getName();
             NativeContentFragmentNew fragment = new NativeContentFragmentNew();
             Bundle bundle = new Bundle();
             // Each page receives its channel id only through its arguments, under the "channelId"
@@ -62,13 +62,13 @@ public class HuangliNativeHolder extends BaseHolder {
         // titles is filled in the same loop as fragments, so its length and order match the
         // adapter's pages.
         tlDrawerMain.setViewPager(viewpagerDrawerMain, titles);
-        tlDrawerMain.setOnTabSelectListener(new ana() {
+        tlDrawerMain.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
         // Opens on the first channel, 热点.

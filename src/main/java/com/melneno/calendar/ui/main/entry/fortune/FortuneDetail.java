@@ -1,6 +1,6 @@
 package com.melneno.calendar.ui.main.entry.fortune;
 
-import com.umeng.ad.pro.aqe;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor or setter here assigns any field, so each getter returns null unless the fields
@@ -12,7 +12,7 @@ public class FortuneDetail {
     private String value;
     private String code;
     private String description;
-    @aqe(a = "text")
+    @SerializedName("text")
     private FortunePart part;
 
     private FortuneRecord record;

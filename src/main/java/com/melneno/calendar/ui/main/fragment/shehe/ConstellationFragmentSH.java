@@ -39,11 +39,11 @@ import com.umeng.ad.pro.akb;
 import com.umeng.ad.pro.akk;
 import com.umeng.ad.pro.akl;
 import com.umeng.ad.pro.amj;
-import com.umeng.ad.pro.ana;
-import com.umeng.ad.pro.ccp;
-import com.umeng.ad.pro.ccq;
-import com.umeng.ad.pro.ccs;
-import com.umeng.ad.pro.cct;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -312,14 +312,14 @@ public class ConstellationFragmentSH extends MvpFragment implements NetStateView
         commonNavigator.setAdjustMode(true);
         // The title count follows date, and each title's click moves the fortune pager to its own
         // index.
-        commonNavigator.setAdapter(new ccq() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return date == null ? 0 : date.size();
             }
 
             @Override
-            public cct a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.vc_color_11));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.vc_color_35));
@@ -335,7 +335,7 @@ public class ConstellationFragmentSH extends MvpFragment implements NetStateView
             }
 
             @Override
-            public ccs a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 float navigatorHeight = amj.a(context, 2.0f);
                 indicator.setLineHeight(navigatorHeight);
@@ -353,7 +353,7 @@ public class ConstellationFragmentSH extends MvpFragment implements NetStateView
         // 导航栏中间分隔符
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(ccp.a(getContext(), 10.5));
+        titleContainer.setDividerPadding(UIUtil.dip2px(getContext(), 10.5));
 
         // Links the indicator to the pager so swipes and title clicks stay in sync.
         ViewPagerHelper.bind(mMagicFestival, mViewPagerFestival);
@@ -400,9 +400,9 @@ public class ConstellationFragmentSH extends MvpFragment implements NetStateView
         tlDrawerMain.setViewPager(viewpagerDrawerMain, tabTitles);
         // The first a() callback after creation or collapse unlocks swiping. Later calls change
         // nothing.
-        tlDrawerMain.setOnTabSelectListener(new ana() {
+        tlDrawerMain.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 if (!hasSelectedTab) {
                     hasSelectedTab = true;
                     viewpagerDrawerMain.setNoScroll(false);
@@ -410,7 +410,7 @@ public class ConstellationFragmentSH extends MvpFragment implements NetStateView
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
         // Swiping starts locked. It is set after setViewPager so the pager is already attached to

@@ -53,8 +53,8 @@ import com.umeng.ad.pro.akb;
 import com.umeng.ad.pro.akt;
 import com.umeng.ad.pro.aku;
 import com.umeng.ad.pro.amp;
-import com.umeng.ad.pro.ana;
-import com.umeng.ad.pro.be;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.alibaba.fastjson.JSON;
 import com.umeng.ad.pro.sx;
 import com.umeng.ad.pro.sz;
 import com.umeng.ad.pro.td;
@@ -413,7 +413,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
 
         FragmentManager fm = getActivity().getSupportFragmentManager();
         for (int i = 0; i < entries.size(); i++) {
-            titles[i] = entries.get(i).getTitle();
+            titles[i] = entries.get(i).getName();
             NativeContentFragment fragment = new NativeContentFragment();
             Bundle bundle = new Bundle();
             // NativeContentFragment reads its channel from the "channelId" argument.
@@ -434,14 +434,14 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
         tlDrawerMain.setIndicatorWidth(24);
         tlDrawerMain.setViewPager(viewpagerDrawerMain, titles);
         //listener
-        tlDrawerMain.setOnTabSelectListener(new ana() {
+        tlDrawerMain.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 if (!pageTouched) {
                     pageTouched = true;
                 }
             }
-            @Override public void b(int position) {
+            @Override public void onTabReselect(int position) {
             }
         });
 
@@ -626,7 +626,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
         }
         tv_ji.setText(!"-".equals(result.getInfo().get(0).getJi()) ? result.getInfo().get(0).getJi() : "万事胜意");
         // The hour-fortune text is parsed as a map, joined, and reflowed for the vertical view.
-        Map<String, String> jixiongList = (Map) be.parse(result.getInfo().get(0).getShichengjixiong());
+        Map<String, String> jixiongList = (Map) JSON.parse(result.getInfo().get(0).getShichengjixiong());
         String scDeploy = LunarUtils.joinMap(jixiongList);
         scDeploy = LunarUtils.formatVertical(scDeploy);
         tv_scjx.invalidate();
