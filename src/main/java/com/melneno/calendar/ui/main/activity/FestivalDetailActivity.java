@@ -29,8 +29,8 @@ import com.melneno.calendar.other.utils.DateUtils;
 import com.melneno.calendar.other.utils.XLinearLayoutManager;
 import com.melneno.calendar.ui.main.adapter.FestivalDetailAdapter;
 import com.google.gson.JsonSyntaxException;
-import com.umeng.ad.pro.akm;
-import com.umeng.ad.pro.akn;
+import com.umeng.ad.pro.FestivalDetailView;
+import com.umeng.ad.pro.FestivalDetailPresenter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,7 +41,7 @@ import java.util.List;
  * Category 2 reads its list at once, while 1 and 3 wait for the current month's solar or lunar
  * days.
  */
-public class FestivalDetailActivity extends MvpActivity implements akm {
+public class FestivalDetailActivity extends MvpActivity implements FestivalDetailView {
 
     @BindView(R.id.rv_festival_detail)
     RecyclerView mRvFestivalDetail;
@@ -90,8 +90,8 @@ public class FestivalDetailActivity extends MvpActivity implements akm {
         }
     }
 
-    protected akn cancelRequests() {
-        return new akn(this);
+    protected FestivalDetailPresenter cancelRequests() {
+        return new FestivalDetailPresenter(this);
     }
 
     @Override
@@ -115,11 +115,11 @@ public class FestivalDetailActivity extends MvpActivity implements akm {
         int month = DateUtils.getMonth(date);
         if (categoryId == 2) {
             if (presenter != null) {
-                festivalDates = ((akn) presenter).c();
+                festivalDates = ((FestivalDetailPresenter) presenter).getSolarTerms();
             }
         } else {
             if (presenter != null) {
-                ((akn) presenter).a(year, month);
+                ((FestivalDetailPresenter) presenter).loadFestivals(year, month);
             }
         }
 
@@ -127,9 +127,9 @@ public class FestivalDetailActivity extends MvpActivity implements akm {
         adapter = new FestivalDetailAdapter(items);
         mRvFestivalDetail.setAdapter(adapter);
         // Only category 2 has its list at this point. For 1 and 3 the start position is set in
-        // a(CalendarDayGroup).
+        // showFestivalGroup(CalendarDayGroup).
         if (festivalDates != null && !TextUtils.isEmpty(code)) {
-            centerIndex = currentIndex = ((akn) presenter).a(festivalDates, code);
+            centerIndex = currentIndex = ((FestivalDetailPresenter) presenter).indexOf(festivalDates, code);
         }
         if (categoryId == 2) {
             showCurrentFestival(festivalDates);
@@ -205,7 +205,7 @@ public class FestivalDetailActivity extends MvpActivity implements akm {
 
     private void requestFestival(String title) {
         if (presenter != null) {
-            ((akn) presenter).a(title);
+            ((FestivalDetailPresenter) presenter).loadFestivalDetail(title);
         }
     }
 
@@ -215,7 +215,7 @@ public class FestivalDetailActivity extends MvpActivity implements akm {
      * index 0 labels entries 4 and 1, and index 4 labels 3 and 0.
      */
     @Override
-    public void a(FestivalDetail info) {
+    public void showFestivalDetail(FestivalDetail info) {
         centerIndex = currentIndex;
         items = buildFestivalItems(info);
         adapter.setData(items);
@@ -271,13 +271,13 @@ public class FestivalDetailActivity extends MvpActivity implements akm {
      * that festival. Other categories ignore the group.
      */
     @Override
-    public void a(CalendarDayGroup daysGroup) {
+    public void showFestivalGroup(CalendarDayGroup daysGroup) {
         if (daysGroup != null) {
             if (categoryId == 1) {
                 if (daysGroup.getSolarDays() != null) {
                     festivalDates = daysGroup.getSolarDays();
                     if (presenter != null) {
-                        centerIndex = currentIndex = ((akn) presenter).a(festivalDates, code);
+                        centerIndex = currentIndex = ((FestivalDetailPresenter) presenter).indexOf(festivalDates, code);
                     }
                     requestFestival(code);
                 }
@@ -285,7 +285,7 @@ public class FestivalDetailActivity extends MvpActivity implements akm {
                 if (daysGroup.getLunarDays() != null) {
                     festivalDates = daysGroup.getLunarDays();
                     if (presenter != null) {
-                        centerIndex = currentIndex = ((akn) presenter).a(festivalDates, code);
+                        centerIndex = currentIndex = ((FestivalDetailPresenter) presenter).indexOf(festivalDates, code);
                     }
                     requestFestival(code);
                 }

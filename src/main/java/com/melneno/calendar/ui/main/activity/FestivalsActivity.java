@@ -20,9 +20,9 @@ import com.melneno.calendar.other.defineview.widget.ScaleTransitionPagerTitleVie
 import com.melneno.calendar.other.utils.DateUtils;
 import com.melneno.calendar.ui.main.adapter.FestivalPagerAdapter;
 import com.melneno.calendar.ui.main.fragment.FestivalListFragment;
-import com.umeng.ad.pro.akp;
-import com.umeng.ad.pro.akq;
-import com.umeng.ad.pro.amj;
+import com.umeng.ad.pro.FestivalListPresenter;
+import com.umeng.ad.pro.FestivalListView;
+import com.melneno.calendar.other.utils.DensityUtils;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -37,7 +37,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-public class FestivalsActivity extends MvpActivity implements akq {
+public class FestivalsActivity extends MvpActivity implements FestivalListView {
 
     @BindView(R.id.magic_festival_category)
     MagicIndicator mMagicFestival;
@@ -57,8 +57,8 @@ public class FestivalsActivity extends MvpActivity implements akq {
         return this.buildPresenter();
     }
 
-    protected akp buildPresenter() {
-        return new akp(this);
+    protected FestivalListPresenter buildPresenter() {
+        return new FestivalListPresenter(this);
     }
 
 
@@ -93,8 +93,8 @@ public class FestivalsActivity extends MvpActivity implements akq {
             @Override
             public void run() {
                 if(presenter != null && year != 0 && month != 0){
-                    ((akp) presenter).a(year);
-                    ((akp) presenter).a(year, month);
+                    ((FestivalListPresenter) presenter).loadSolarTerms(year);
+                    ((FestivalListPresenter) presenter).loadFestivals(year, month);
                 }
             }
         }, 300);
@@ -157,7 +157,7 @@ public class FestivalsActivity extends MvpActivity implements akq {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                float navigatorHeight = amj.a(context, 2.0F);
+                float navigatorHeight = DensityUtils.dpToPx(2.0F);
                 indicator.setLineHeight(navigatorHeight);
                 indicator.setRoundRadius(navigatorHeight / 2);
                 indicator.setLineWidth(72);
@@ -176,12 +176,12 @@ public class FestivalsActivity extends MvpActivity implements akq {
     }
 
     @Override
-    public void a(List<FestivalEntity> days) {
+    public void showSolarTerms(List<FestivalEntity> days) {
         festivalFragments.get(1).showFestivals(days);
     }
 
     @Override
-    public void a(CalendarDayGroup dayGroup) {
+    public void showFestivalGroup(CalendarDayGroup dayGroup) {
         if (dayGroup != null){
             festivalFragments.get(0).showFestivals(dayGroup.getSolarDays());
             festivalFragments.get(2).showFestivals(dayGroup.getLunarDays());

@@ -19,8 +19,8 @@ import com.melneno.calendar.R;
 import com.melneno.calendar.other.defineview.LoadingWebView;
 import com.melneno.calendar.other.utils.ImmersiveUtil;
 import com.melneno.calendar.ui.BaseActivity;
-import com.umeng.ad.pro.alk;
-import com.umeng.ad.pro.amt;
+import com.melneno.calendar.other.systembar.StatusBarHelper;
+import com.umeng.ad.pro.NetworkUtil;
 
 public class PolicyAndPrivacyActivity extends BaseActivity implements View.OnClickListener {
         @BindView(R.id.iv_back)
@@ -107,16 +107,16 @@ public class PolicyAndPrivacyActivity extends BaseActivity implements View.OnCli
                         this.startBackgroundCountDown = getIntent().getBooleanExtra("startBackgroundCountDown", true);
                 }
 
-                if (ImmersiveUtil.isImmersiveNoToolbar(url)) {
+                if (ImmersiveUtil.isImmersiveNoToolbar1(url)) {
                         mToolBar.setVisibility(View.GONE);
                         mIvErrorBack.setVisibility(View.VISIBLE);
-                        alk.b(this, false);
-                        alk.c(this, ContextCompat.getColor(this, R.color.transparent));
-                } else if (ImmersiveUtil.isImmersiveNoToolbarDarkText(url)) {
+                        StatusBarHelper.setDarkText(this, false);
+                        StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.transparent));
+                } else if (ImmersiveUtil.isImmersiveNoToolbar2(url)) {
                         mToolBar.setVisibility(View.GONE);
                         mIvErrorBack.setVisibility(View.VISIBLE);
-                        alk.b(this, true);
-                        alk.c(this, ContextCompat.getColor(this, R.color.transparent));
+                        StatusBarHelper.setDarkText(this, true);
+                        StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.transparent));
                 }
 
                 mLoadingWebView.setErrorPageCallBack(errorPageCallback);
@@ -127,7 +127,7 @@ public class PolicyAndPrivacyActivity extends BaseActivity implements View.OnCli
                 }
                 mTvTitle.setText(title);
 
-                if (!amt.a()) {
+                if (!NetworkUtil.isNetworkAvailable()) {
                         mLoadingWebView.setVisibility(View.GONE);
                         errorView.setVisibility(View.VISIBLE);
                         btReplace.setOnClickListener(PolicyAndPrivacyActivity.this);
@@ -183,7 +183,7 @@ public class PolicyAndPrivacyActivity extends BaseActivity implements View.OnCli
          * 重新加载页面
          */
         private void reload() {
-                if (!amt.a()) {
+                if (!NetworkUtil.isNetworkAvailable()) {
                         mLoadingWebView.setVisibility(View.GONE);
                         errorView.setVisibility(View.VISIBLE);
                         btReplace.setOnClickListener(PolicyAndPrivacyActivity.this);

@@ -29,9 +29,9 @@ import com.melneno.calendar.ui.dialog.RepeatSelectDialog;
 import com.umeng.ad.pro.akb;
 import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.alx;
-import com.umeng.ad.pro.amm;
-import com.umeng.ad.pro.amp;
-import com.umeng.ad.pro.amt;
+import com.umeng.ad.pro.PackageInfoUtil;
+import com.umeng.ad.pro.ClickThrottle;
+import com.umeng.ad.pro.NetworkUtil;
 import com.umeng.ad.pro.sx;
 import com.umeng.ad.pro.sz;
 import com.umeng.ad.pro.tc;
@@ -99,7 +99,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         versionText= parentView
             .findViewById(R.id.tv_version);
-        String version_name = amm.a(parentView.getContext());
+        String version_name = PackageInfoUtil.getVersionName(parentView.getContext());
         versionText.setText("当前版本：V" + version_name);
 
         policyLayout= (RelativeLayout) parentView
@@ -325,7 +325,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (amp.a(800L)) {
+        if (ClickThrottle.checkThrottle(800L)) {
             return;
         }
         switch (v.getId()){
@@ -342,7 +342,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.rl_checkupdate:
                 AnalyticsHelper.onEvent("SetPage-BtnCLick-CheckUpdate");
-                if(amt.a()){
+                if(NetworkUtil.isNetworkAvailable()){
                     alx.a().a(this,true,null);
                 }else{
                     ToastUtil.getInstance(this).showLong(getString(R.string.toast_string_tips_no_net));

@@ -19,8 +19,8 @@ import com.melneno.calendar.R;
 import com.melneno.calendar.other.defineview.NonalWebView;
 import com.melneno.calendar.other.utils.ImmersiveUtil;
 import com.melneno.calendar.ui.BaseActivity;
-import com.umeng.ad.pro.alk;
-import com.umeng.ad.pro.amt;
+import com.melneno.calendar.other.systembar.StatusBarHelper;
+import com.umeng.ad.pro.NetworkUtil;
 
 public class WebViewActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.iv_back)
@@ -92,13 +92,13 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         if (ImmersiveUtil.isImmersiveNoToolbar1(url)) {
             mToolBar.setVisibility(View.GONE);
             mIvErrorBack.setVisibility(View.VISIBLE);
-            alk.b(this, false);
-            alk.c(this, ContextCompat.getColor(this, R.color.transparent));
+            StatusBarHelper.setDarkText(this, false);
+            StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.transparent));
         } else if (ImmersiveUtil.isImmersiveNoToolbar2(url)) {
             mToolBar.setVisibility(View.GONE);
             mIvErrorBack.setVisibility(View.VISIBLE);
-            alk.b(this, true);
-            alk.c(this, ContextCompat.getColor(this, R.color.transparent));
+            StatusBarHelper.setDarkText(this, true);
+            StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.transparent));
         }
 
         mLoadingWebView.setErrorPageCallBack(errorCallback);
@@ -108,7 +108,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             mLoadingWebView.loadPage(url);
         }
         mTvTitle.setText(title);
-        if (!amt.a()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             mLoadingWebView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
             btReplace.setOnClickListener(this);
@@ -161,7 +161,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void reload() {
-        if (!amt.a()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             mLoadingWebView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
             btReplace.setOnClickListener(this);

@@ -31,7 +31,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         webViewActivity.mToolBar = Utils.findRequiredViewAsType(view, R.id.tool_bar, "field 'mToolBar'", RelativeLayout.class);
         webViewActivity.mIvErrorBack = Utils.findRequiredViewAsType(view, R.id.iv_error_back, "field 'mIvErrorBack'", ImageView.class);
         webViewActivity.btReplace = Utils.findRequiredViewAsType(view, R.id.bt_replace, "field 'btReplace'", Button.class);
-        webViewActivity.view1 = Utils.findRequiredViewAsType(view, R.id.error, "field 'view1'", ViewGroup.class);
+        webViewActivity.errorLayout = Utils.findRequiredViewAsType(view, R.id.error, "field 'errorLayout'", ViewGroup.class);
         webViewActivity.ivEnd = Utils.findRequiredViewAsType(view, R.id.iv_end, "field 'ivEnd'", ImageView.class);
     }
 
@@ -50,7 +50,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
             webViewActivity.mToolBar = null;
             webViewActivity.mIvErrorBack = null;
             webViewActivity.btReplace = null;
-            webViewActivity.view1 = null;
+            webViewActivity.errorLayout = null;
             webViewActivity.ivEnd = null;
         }
     }

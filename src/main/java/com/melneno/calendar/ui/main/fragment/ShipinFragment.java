@@ -7,14 +7,14 @@ import android.view.View;
 import com.melneno.calendar.R;
 import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.mvp.MvpFragment;
-import com.umeng.ad.pro.akz;
-import com.umeng.ad.pro.ala;
+import com.umeng.ad.pro.ShopPresenter;
+import com.umeng.ad.pro.ShopView;
 
 /**
  * Fragment with no views of its own. Its presenter comes from newPresenter, and it receives that
  * presenter's callbacks.
  */
-public class ShipinFragment extends MvpFragment implements ala {
+public class ShipinFragment extends MvpFragment implements ShopView {
 
     @Override
     public int getLayoutId() {
@@ -54,8 +54,8 @@ public class ShipinFragment extends MvpFragment implements ala {
         return newPresenter();
     }
 
-    protected akz newPresenter() {
-        return new akz(this);
+    protected ShopPresenter newPresenter() {
+        return new ShopPresenter(this);
     }
 
     @Override

@@ -16,15 +16,15 @@ import com.melneno.calendar.R;
 import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.mvp.MvpFragment;
 import com.melneno.calendar.other.defineview.CBGLoadingWebView;
-import com.umeng.ad.pro.akz;
-import com.umeng.ad.pro.ala;
-import com.umeng.ad.pro.amt;
+import com.umeng.ad.pro.ShopPresenter;
+import com.umeng.ad.pro.ShopView;
+import com.umeng.ad.pro.NetworkUtil;
 
 /**
  * Shows a web page and tells the host through backStateListener whether a back press was handled
  * inside the page.
  */
-public class ShopFragment extends MvpFragment implements View.OnClickListener, ala {
+public class ShopFragment extends MvpFragment implements View.OnClickListener, ShopView {
 
 
     @BindView(R.id.iv_back)
@@ -127,9 +127,9 @@ public class ShopFragment extends MvpFragment implements View.OnClickListener, a
 
             }
         });
-        // When amt.a() is false, the web view is hidden and the error layout with its retry button
+        // When NetworkUtil.isNetworkAvailable() is false, the web view is hidden and the error layout with its retry button
         // is shown instead.
-        if (!amt.a()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             mLoadingWebView.setVisibility(View.GONE);
             view1.setVisibility(View.VISIBLE);
             btReplace.setOnClickListener(this);
@@ -184,7 +184,7 @@ public class ShopFragment extends MvpFragment implements View.OnClickListener, a
     }
     private void retryLoad() {
         // The same check as on start. If it fails again, the error layout stays visible.
-        if (!amt.a()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             mLoadingWebView.setVisibility(View.GONE);
             view1.setVisibility(View.VISIBLE);
             btReplace.setOnClickListener(this);
@@ -196,8 +196,8 @@ public class ShopFragment extends MvpFragment implements View.OnClickListener, a
         mLoadingWebView.loadPage(homeUrl);
     }
 
-    protected akz newPresenter() {
-        return new akz(this);
+    protected ShopPresenter newPresenter() {
+        return new ShopPresenter(this);
     }
 
     @Override

@@ -20,9 +20,9 @@ import com.melneno.calendar.ui.main.activity.SettingActivity;
 import com.melneno.calendar.ui.main.adapter.base.BaseAdapter;
 import com.melneno.calendar.ui.main.entry.EntryItem;
 import com.umeng.ad.pro.AnalyticsHelper;
-import com.umeng.ad.pro.ald;
-import com.umeng.ad.pro.ale;
-import com.umeng.ad.pro.amp;
+import com.umeng.ad.pro.ToolsPresenter;
+import com.umeng.ad.pro.ToolsView;
+import com.umeng.ad.pro.ClickThrottle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * Tools tab. Every entry opens a web page in PolicyAndPrivacyActivity, passing the URL and a
  * title. The settings icon opens SettingActivity instead.
  */
-public class ToolsFragment extends MvpFragment implements BaseAdapter.OnAdapterItemClickListener<EntryItem>, ale {
+public class ToolsFragment extends MvpFragment implements BaseAdapter.OnAdapterItemClickListener<EntryItem>, ToolsView {
 
     List<EntryItem> items = new ArrayList<>();
 
@@ -52,11 +52,11 @@ public class ToolsFragment extends MvpFragment implements BaseAdapter.OnAdapterI
     }
 
     /**
-     * Kept apart from createPresenter so a subclass can supply a different ald while
+     * Kept apart from createPresenter so a subclass can supply a different ToolsPresenter while
      * createPresenter stays unchanged.
      */
-    protected ald newPresenter() {
-        return new ald(this);
+    protected ToolsPresenter newPresenter() {
+        return new ToolsPresenter(this);
     }
 
     @Override
@@ -175,9 +175,9 @@ public class ToolsFragment extends MvpFragment implements BaseAdapter.OnAdapterI
      */
     @OnClick({R.id.img_nextyear, R.id.img_xingzuohepan, R.id.img_taluo_cesuan, R.id.img_taluo_jiehuo, R.id.linear_taluofuhe, R.id.linear_zinvyunshi, R.id.linear_xuyuanfuka, R.id.linear_celingyiban, R.id.linear_shouxiangzhanbu, R.id.linear_aimianxiang, R.id.linear_gongzuoyunshi, R.id.linear_yishengmingyun, R.id.linear_qingganyunshi, R.id.linear_meiyueyunshi, R.id.linear_qianshijinsheng, R.id.img_lianaibaogao, R.id.img_setting, R.id.linear_shiyecaiyun, R.id.linear_ceceka, R.id.linear_qifudiandeng, R.id.linear_lianaicesuan})
     public void onViewClicked(View view) {
-        // When amp.a(800L) is true, the method returns before the switch, so no event is recorded
+        // When ClickThrottle.checkThrottle(800L) is true, the method returns before the switch, so no event is recorded
         // and nothing opens.
-        if (amp.a(800L)) {
+        if (ClickThrottle.checkThrottle(800L)) {
             return;
         }
 
