@@ -33,7 +33,7 @@ import com.umeng.ad.pro.MmkvUtil;
 import com.umeng.ad.pro.SdkContext;
 import com.umeng.ad.pro.SpUtil;
 import com.umeng.ad.pro.UiConfig;
-import com.umeng.ad.pro.UpdateManager;
+import com.melneno.calendar.upgrade2.UpgradeManager;
 
 import java.util.Date;
 
@@ -71,7 +71,7 @@ public class Myapplication extends BaseApplication {
         MultiDex.install(this);
         SdkContext.setDebug(false);
         SdkContext.getInstance().init(this, "YOUR_APP_ID", "YOUR_APP_SECRET");
-        UpdateManager.getInstance().init(appContext2, false);
+        UpgradeManager.getInstance().init(appContext2, false);
 
         UiConfig.init(appContext2);
 
