@@ -17,7 +17,7 @@ import com.melneno.mylibrary.module.utils.LogUtils;
 import java.io.File;
 import java.math.BigInteger;
 import java.security.MessageDigest;
-import java.util.ArrayList;
+import java.util.List;
 
 public class DownloadHelper {
 
@@ -152,9 +152,9 @@ public class DownloadHelper {
         }
 
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ArrayList<ActivityManager.RunningServiceInfo> serviceList;
+        List<ActivityManager.RunningServiceInfo> serviceList;
         if (am != null) {
-            serviceList = (ArrayList<ActivityManager.RunningServiceInfo>) am.getRunningServices(1000);
+            serviceList = am.getRunningServices(1000);
             if (serviceList != null) {
                 for (int i = 0; i < serviceList.size(); i++) {
                     if (serviceList.get(i) != null && serviceList.get(i).service != null) {

@@ -43,7 +43,10 @@ public class ToastUtils {
             toast.setText(spanString);
             toast.setDuration(duration);
         }
-        toast.getView().setBackgroundResource(R.drawable.toast_frame_style);
+        // A text toast (targetSdk 30+ behaviour) has no view of its own to restyle.
+        if (toast.getView() != null) {
+            toast.getView().setBackgroundResource(R.drawable.toast_frame_style);
+        }
         // Placed bottom-centre, with a 200 px offset up from the bottom edge.
         toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 200);
         toast.show();
