@@ -15,6 +15,7 @@ import com.melneno.calendar.other.utils.ChannelUtil;
 import com.melneno.calendar.other.utils.NotificationHelper;
 import com.melneno.calendar.other.utils.PrefsStore;
 import com.melneno.calendar.ui.main.activity.HotWelcomeActivity;
+import com.melneno.calendar.upgrade2.UpgradeManager;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.MsgConstant;
@@ -33,7 +34,6 @@ import com.umeng.ad.pro.MmkvUtil;
 import com.umeng.ad.pro.SdkContext;
 import com.umeng.ad.pro.SpUtil;
 import com.umeng.ad.pro.UiConfig;
-import com.melneno.calendar.upgrade2.UpgradeManager;
 
 import java.util.Date;
 
