@@ -62,9 +62,16 @@ public class ApiStubServer {
                             ? new Response(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8))
                             : route.handle(parseQuery(exchange.getRequestURI().getRawQuery()), readAll(exchange.getRequestBody()));
                     exchange.getResponseHeaders().set("Content-Type", response.contentType);
-                    exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
+                    // A HEAD answer names the length of the body it leaves out (download clients ask for it).
+                    boolean head = "HEAD".equals(exchange.getRequestMethod());
+                    if (head) {
+                        exchange.getResponseHeaders().set("Content-Length", String.valueOf(response.body.length));
+                    }
+                    exchange.sendResponseHeaders(response.status, head || response.body.length == 0 ? -1 : response.body.length);
                     try (OutputStream out = exchange.getResponseBody()) {
-                        out.write(response.body);
+                        if (!head) {
+                            out.write(response.body);
+                        }
                     }
                 } catch (Exception e) {
                     exchange.sendResponseHeaders(500, -1);

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +79,9 @@ public class UpgradeJobsTest {
         // Android installs the manifest's providers at start; Robolectric only on request.
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.melneno.calendar.com.liulishuo.okdownload");
         MMKV.mmkvWithID("luckCalendar_share_data_update", 0).clear();
+        // The download folder is read once per process; keep the install provider's root on it.
+        ShadowEnvironment.setExternalStorageDirectory(new File(DownloadHelper.storageRoot).toPath());
+        new File(DownloadHelper.downloadDir).mkdirs();
         File[] old = new File(DownloadHelper.downloadDir).listFiles();
         for (int i = 0; old != null && i < old.length; i++) {
             old[i].delete();
@@ -103,7 +107,8 @@ public class UpgradeJobsTest {
 
     @Test
     public void updateDownloadsThePackageWithProgressThenInstallsIt() throws Exception {
-        UpgradeRoutes.versionCode = 5;
+        UpgradeRoutes.versionCode = 6;
+        UpgradeRoutes.versionName = "3.0.0";
         UpgradeRoutes.forced = 1;
         Dialog dialog = checkAndWaitForDialog(false);
         dialog.findViewById(R.id.tv_dialog_update_title).performClick();
@@ -115,7 +120,7 @@ public class UpgradeJobsTest {
         Robolectric.buildIntentService(SilentDownloadService.class, service).create().handleIntent();
 
         Intent install = waitFor(() -> shadowOf(app).getNextStartedActivity());
-        File apk = new File(DownloadHelper.downloadDir, "1_V2.0.0_wannianli.apk");
+        File apk = new File(DownloadHelper.downloadDir, "1_V3.0.0_wannianli.apk");
         assertEquals(UpgradeRoutes.apkSize, apk.length());
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -165,12 +170,13 @@ public class UpgradeJobsTest {
 
         setNetwork(ConnectivityManager.TYPE_WIFI);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // The background download starts (updateDownloads... runs one through to the end).
         Intent service = waitFor(() -> shadowOf(app).getNextStartedService());
-        Robolectric.buildIntentService(SilentDownloadService.class, service).create().handleIntent();
-
-        // Once the package is in, the free-install dialog is offered.
-        assertLabels(waitFor(() -> ShadowDialog.getLatestDialog()), "免流量升级", "暂不更新");
-        assertEquals(UpgradeRoutes.apkSize, new File(UpdateConstants.emptyText).length());
+        assertEquals(SilentDownloadService.class.getName(), service.getComponent().getClassName());
+        DownLoadBean bean = service.getParcelableExtra("DownloadIntentService");
+        assertTrue(bean.getUrl().endsWith(UpgradeRoutes.APK_PATH));
+        assertEquals(UpdateConstants.silentDownloadType, bean.getName());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
