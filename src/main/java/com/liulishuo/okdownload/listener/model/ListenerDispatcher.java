@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.liulishuo.okdownload.DownloadTask;
-import com.liulishuo.okdownload.core.breakpoint.BreakpointBlockInfo;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
 
@@ -111,7 +110,7 @@ public class ListenerDispatcher<T extends ListenerDispatcher.BlockInfo> {
             int blockCount = info.getBlockCount();
 
             for (int i = 0; i < blockCount; ++i) {
-                BreakpointBlockInfo blockInfo = info.getBlock(i);
+                com.liulishuo.okdownload.core.breakpoint.BlockInfo blockInfo = info.getBlock(i);
                 blockOffsets.put(i, blockInfo.getCurrentOffset());
             }
 
@@ -131,7 +130,7 @@ public class ListenerDispatcher<T extends ListenerDispatcher.BlockInfo> {
 
         void onProgress(@NonNull DownloadTask task, long totalOffset);
 
-        void onBlockStart(@NonNull DownloadTask task, int blockIndex, @NonNull BreakpointBlockInfo blockInfo);
+        void onBlockStart(@NonNull DownloadTask task, int blockIndex, @NonNull com.liulishuo.okdownload.core.breakpoint.BlockInfo blockInfo);
 
         void onConnected(@NonNull DownloadTask task, @NonNull BreakpointInfo breakpointInfo, boolean resumable, @NonNull BlockInfo info);
     }

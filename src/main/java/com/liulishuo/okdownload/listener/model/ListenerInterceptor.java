@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.liulishuo.okdownload.DownloadTask;
-import com.liulishuo.okdownload.TaskProgress;
-import com.liulishuo.okdownload.core.breakpoint.BreakpointBlockInfo;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
 /**
- * Interceptor2 that turns dispatcher events into ResultCallback events carrying TaskProgress.
+ * Interceptor2 that turns dispatcher events into ResultCallback events carrying SpeedCalculator.
  * Every intercept returns true, so the dispatcher's Callback2 never fires while this is installed.
  * The casts to ExtendedBlockInfo hold only when this object is also the cache's factory.
  */
@@ -24,14 +24,14 @@ public class ListenerInterceptor implements ListenerDispatcher.Interceptor2, Inf
 
     @Override
     public boolean interceptTaskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull ListenerDispatcher.BlockInfo info) {
-        TaskProgress progress = ((ExtendedBlockInfo) info).taskInfo;
+        SpeedCalculator progress = ((ExtendedBlockInfo) info).taskInfo;
         // taskInfo is null when the info never got updateFromInfo, for example one that removeInfo
-        // built without breakpoint info. A new TaskProgress is passed instead, so onTaskEnd always
+        // built without breakpoint info. A new SpeedCalculator is passed instead, so onTaskEnd always
         // gets a non-null value.
         if (progress != null) {
-            progress.finish();
+            progress.endTask();
         } else {
-            progress = new TaskProgress();
+            progress = new SpeedCalculator();
         }
 
         if (this.dispatcher != null) {
@@ -55,12 +55,12 @@ public class ListenerInterceptor implements ListenerDispatcher.Interceptor2, Inf
         ExtendedBlockInfo info = (ExtendedBlockInfo) blockInfo;
         // The block counter and the task counter get the same increase. The offsets read below
         // were already advanced by the dispatcher before this call.
-        TaskProgress blockProgress = info.blockInfos.get(blockIndex);
-        blockProgress.add(increaseBytes);
-        info.taskInfo.add(increaseBytes);
+        SpeedCalculator blockProgress = info.blockInfos.get(blockIndex);
+        blockProgress.downloading(increaseBytes);
+        info.taskInfo.downloading(increaseBytes);
         if (this.dispatcher != null) {
             long offset = info.blockOffsets.get(blockIndex);
-            TaskProgress taskProgress = info.getBlockInfo(blockIndex);
+            SpeedCalculator taskProgress = info.getBlockInfo(blockIndex);
             this.dispatcher.onBlockProgress(task, blockIndex, offset, taskProgress);
             this.dispatcher.onProgress(task, info.totalOffset, info.taskInfo);
         }
@@ -71,13 +71,13 @@ public class ListenerInterceptor implements ListenerDispatcher.Interceptor2, Inf
     @Override
     public boolean interceptBlockStart(DownloadTask task, int blockIndex, ListenerDispatcher.BlockInfo info) {
         ExtendedBlockInfo extendedBlockInfo = (ExtendedBlockInfo) info;
-        // A block start finishes that block's TaskProgress and is reported as onBlockEnd, together
+        // A block start finishes that block's SpeedCalculator and is reported as onBlockEnd, together
         // with the block's breakpoint data.
-        TaskProgress progress = extendedBlockInfo.blockInfos.get(blockIndex);
-        progress.finish();
+        SpeedCalculator progress = extendedBlockInfo.blockInfos.get(blockIndex);
+        progress.endTask();
         if (this.dispatcher != null) {
-            BreakpointBlockInfo blockInfo = info.breakpointInfo.getBlock(blockIndex);
-            TaskProgress blockProgress = extendedBlockInfo.getBlockInfo(blockIndex);
+            BlockInfo blockInfo = info.breakpointInfo.getBlock(blockIndex);
+            SpeedCalculator blockProgress = extendedBlockInfo.getBlockInfo(blockIndex);
             this.dispatcher.onBlockEnd(task, blockIndex, blockInfo, blockProgress);
         }
 
@@ -94,8 +94,8 @@ public class ListenerInterceptor implements ListenerDispatcher.Interceptor2, Inf
     }
 
     public static class ExtendedBlockInfo extends ListenerDispatcher.BlockInfo {
-        TaskProgress taskInfo;
-        SparseArray<TaskProgress> blockInfos;
+        SpeedCalculator taskInfo;
+        SparseArray<SpeedCalculator> blockInfos;
 
         public ExtendedBlockInfo(int taskId) {
             super(taskId);
@@ -104,33 +104,33 @@ public class ListenerInterceptor implements ListenerDispatcher.Interceptor2, Inf
         @Override
         public void updateFromInfo(@NonNull BreakpointInfo info) {
             // The superclass seeds offsets from the breakpoint info, but these counters restart
-            // from zero on every update. There is one TaskProgress per block index, from 0 to
+            // from zero on every update. There is one SpeedCalculator per block index, from 0 to
             // blockCount - 1.
             super.updateFromInfo(info);
-            this.taskInfo = new TaskProgress();
+            this.taskInfo = new SpeedCalculator();
             this.blockInfos = new SparseArray<>();
             int blockCount = info.getBlockCount();
 
             for (int i = 0; i < blockCount; ++i) {
-                this.blockInfos.put(i, new TaskProgress());
+                this.blockInfos.put(i, new SpeedCalculator());
             }
 
         }
 
-        public TaskProgress getBlockInfo(int blockIndex) {
+        public SpeedCalculator getBlockInfo(int blockIndex) {
             return this.blockInfos.get(blockIndex);
         }
     }
 
     public interface ResultCallback {
-        void onTaskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull TaskProgress taskProgress);
+        void onTaskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator taskProgress);
 
-        void onBlockEnd(@NonNull DownloadTask task, int blockIndex, BreakpointBlockInfo blockInfo, @NonNull TaskProgress blockProgress);
+        void onBlockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo blockInfo, @NonNull SpeedCalculator blockProgress);
 
-        void onProgress(@NonNull DownloadTask task, long totalOffset, @NonNull TaskProgress taskProgress);
+        void onProgress(@NonNull DownloadTask task, long totalOffset, @NonNull SpeedCalculator taskProgress);
 
         void onConnected(@NonNull DownloadTask task, @NonNull BreakpointInfo breakpointInfo, boolean fromBreakpoint, @NonNull ListenerInterceptor.ExtendedBlockInfo info);
 
-        void onBlockProgress(@NonNull DownloadTask task, int blockIndex, long currentOffset, @NonNull TaskProgress blockProgress);
+        void onBlockProgress(@NonNull DownloadTask task, int blockIndex, long currentOffset, @NonNull SpeedCalculator blockProgress);
     }
 }
