@@ -5,7 +5,7 @@ import com.melneno.calendar.mvp.BaseModel;
 import com.melneno.calendar.ui.main.entry.fortune.FortuneDataNew;
 import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,26 +27,26 @@ public interface CalendarApi {
 
     // 获取节假日
     @GET("calendar/vacations")
-    l<BaseModel<Object>> getVacations(@Query("token") String ak,
+    Observable<BaseModel<Object>> getVacations(@Query("token") String ak,
                                       @Query("type") int startTime,
                                       @Query("timestamp") long timesTamps,
                                       @Query("client") String addTag);
 
     // 获取吉凶宜忌
     @GET("calendar/details")
-    l<BaseModel<List<HuangliEntry>>> getHuangli(@Query("token") String addTag,
+    Observable<BaseModel<List<HuangliEntry>>> getHuangli(@Query("token") String addTag,
                                                 @Query("timestamp") long timesTamps,
                                                 @Query("client") String ak);
 
     // 获取星座运势
     @GET("Calendar/GetStar")
-    l < BaseModel<List<FortuneDataNew>>> getFortune(@Query("starName") String starName,
+    Observable<BaseModel<List<FortuneDataNew>>> getFortune(@Query("starName") String starName,
                                   @Query("client") String ak,
                                   @Query("token") String addTag);
 
     // 节日详情数据接口
     @GET("Calendar/FestivalInfo")
-    l<BaseModel<FestivalDetail>> getFestivalInfo(@Query("name") String name,
+    Observable<BaseModel<FestivalDetail>> getFestivalInfo(@Query("name") String name,
                                                  @Query("client") String client,
                                                  @Query("simplified") Integer simplified,
                                                  @Query("token") String token);

@@ -9,13 +9,13 @@ import com.melneno.calendar.other.utils.LogUtils;
 import com.melneno.calendar.other.utils.PrefsUtils;
 import com.google.gson.JsonSyntaxException;
 
-import io.reactivex.observers.b;
+import io.reactivex.observers.DisposableObserver;
 
 import java.net.UnknownHostException;
 
 import retrofit2.HttpException;
 
-public abstract class ApiObserver<M> extends b<M> {
+public abstract class ApiObserver<M> extends DisposableObserver<M> {
 	@Override
 	public void onComplete() {
 		onFinish();
