@@ -34,6 +34,7 @@ import com.umeng.ad.pro.MmkvUtil;
 import com.umeng.ad.pro.SdkContext;
 import com.umeng.ad.pro.SpUtil;
 import com.umeng.ad.pro.UiConfig;
+import com.melneno.mylibrary.module.utils.ToastUtils;
 
 import java.util.Date;
 
@@ -74,6 +75,7 @@ public class Myapplication extends BaseApplication {
         UpgradeManager.getInstance().init(appContext2, false);
 
         UiConfig.init(appContext2);
+        ToastUtils.init(appContext2);
 
         initPush();
         FeedbackAPI.init(this, "YOUR_FEEDBACK_APP_KEY", "YOUR_FEEDBACK_APP_SECRET");
