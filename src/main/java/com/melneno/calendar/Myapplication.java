@@ -27,14 +27,13 @@ import com.melneno.calendar.lifecycle.ForegroundListener;
 import com.melneno.calendar.lifecycle.LifecycleInitializer;
 import com.melneno.calendar.other.utils.Md5Util;
 import com.melneno.mylibrary.module.utils.DeviceUtils;
+import com.melneno.mylibrary.module.utils.ToastUtils;
 import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.BaseApplication;
 import com.umeng.ad.pro.LogUtil;
 import com.umeng.ad.pro.MmkvUtil;
 import com.umeng.ad.pro.SdkContext;
 import com.umeng.ad.pro.SpUtil;
-import com.umeng.ad.pro.UiConfig;
-import com.melneno.mylibrary.module.utils.ToastUtils;
 
 import java.util.Date;
 
@@ -74,7 +73,6 @@ public class Myapplication extends BaseApplication {
         SdkContext.getInstance().init(this, "YOUR_APP_ID", "YOUR_APP_SECRET");
         UpgradeManager.getInstance().init(appContext2, false);
 
-        UiConfig.init(appContext2);
         ToastUtils.init(appContext2);
 
         initPush();
