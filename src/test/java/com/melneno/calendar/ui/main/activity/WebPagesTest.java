@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.melneno.calendar.R;
 
@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.umeng.ad.pro.BaseApplication;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -24,16 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The web page screens: loading the given page, the offline error view and its retry, history. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class WebPagesTest {
     private static final String URL = "https://pubfile.calendar.example/provacy_policy.html";
 
     private Intent page(Class<?> screen) {
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         return new Intent(app, screen).putExtra("url", URL).putExtra("title", "隐私协议");
     }
 
     private void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(online ? cm.getActiveNetworkInfo() : null);
     }
@@ -48,7 +51,7 @@ public class WebPagesTest {
 
     @Test
     public void offlineShowsTheErrorViewAndRetryLoadsThePageOnceOnline() {
-        android.net.NetworkInfo network = ((ConnectivityManager) ApplicationProvider.getApplicationContext()
+        android.net.NetworkInfo network = ((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         setOnline(false);
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, page(WebViewActivity.class)).setup().get();
@@ -56,7 +59,7 @@ public class WebPagesTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.error).getVisibility());
         assertEquals(View.GONE, web.getVisibility());
 
-        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(network);
         activity.findViewById(R.id.bt_replace).performClick();
@@ -70,7 +73,9 @@ public class WebPagesTest {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, page(WebViewActivity.class)).setup().get();
         WebView web = activity.findViewById(R.id.wv_loading);
         ShadowWebView shadow = shadowOf(web);
-        web.loadUrl("https://pubfile.calendar.example/user_agreement.html");
+        // The page was opened, then a link in it was followed.
+        shadow.pushEntryToHistory(URL);
+        shadow.pushEntryToHistory("https://pubfile.calendar.example/user_agreement.html");
 
         activity.onBackPressed();
         assertEquals(URL, web.getUrl());
