@@ -71,15 +71,19 @@ public class NativeContentAdapteNew extends BaseAdapter {
         if (getItemViewType(position) == 3) {
             holder.bindData(items.get(position), position);
         } else {
-            holder.bindData(items.get(position), position);
+            holder.bindData(null, position);
         }
     }
 
     @Override
+    public int getItemCount() {
+        return super.getItemCount() + 1;
+    }
+
+    @Override
     public int getItemViewType(int position) {
-        // The last element of items is drawn as the footer, not as content, so n entries give n -
-        // 1 content rows and a single entry shows only the footer.
-        if (position + 1 == items.size()) {
+        // The row after the last item is the footer, so n entries give n content rows.
+        if (position == getItemCount() - 1) {
             return 4;
         } else {
             return 3;
