@@ -98,6 +98,7 @@ public class ApiStubServer {
         StartRoutes.register();
         UpgradeRoutes.register();
         AdsRoutes.register();
+        FestivalRoutes.register();
     }
 
     static Map<String, String> parseQuery(String rawQuery) {
