@@ -11,7 +11,7 @@ import java.nio.file.Paths;
 /**
  * The festival endpoint of the API stand-in: Calendar/FestivalInfo?name=... answers the named
  * festival's detail (Name, Descption, Detail, ShareTxt) from the data file
- * stubs/apistub/festival_info.json; a festival not in the file gets its name only.
+ * stubs/apistub/festival_info.json; a festival not in the file gets its name and empty texts.
  */
 public class FestivalRoutes {
     private static final String DATA = "stubs/apistub/festival_info.json";
@@ -20,6 +20,9 @@ public class FestivalRoutes {
         ApiStubServer.route("Calendar/FestivalInfo", (query, body) -> {
             String name = query.getOrDefault("name", "");
             JsonObject detail = new JsonObject();
+            detail.addProperty("Descption", "");
+            detail.addProperty("Detail", "");
+            detail.addProperty("ShareTxt", "");
             JsonObject known = load().getAsJsonObject(name);
             if (known != null) {
                 detail = known.deepCopy();

@@ -239,7 +239,7 @@ public class FestivalDetailActivity extends MvpActivity implements FestivalDetai
     private List<BaseFestivalDetailInfo> buildFestivalItems(FestivalDetail info) {
         List<BaseFestivalDetailInfo> items = new ArrayList<>();
         FestivalInfo festivalDetail = new FestivalInfo();
-        festivalDetail.setName(info.getName());
+        festivalDetail.setName(festivalDates.get(currentIndex).getName());
         this.year = festivalDates.get(currentIndex).getYear();
         this.month= festivalDates.get(currentIndex).getMonth();
         this.day = festivalDates.get(currentIndex).getDay();

@@ -48,7 +48,7 @@ public class FestivalDesHolder extends BaseHolder {
             }
             //设置日期
             Calendar calendar = Calendar.getInstance();
-            calendar.set(festivalDetail.getYear(), festivalDetail.getMonth(), festivalDetail.getDay());
+            calendar.set(festivalDetail.getYear(), festivalDetail.getMonth() - 1, festivalDetail.getDay());
             mTvDetailDate.setText(festivalDetail.getMonth() + "月" + festivalDetail.getDay() + "日 "
                     + festivalDetail.getDateStr() + " " + DateUtil.getChineseWeekday(calendar));
             //广告

@@ -62,7 +62,7 @@ public class FestivalInfoHolder extends BaseHolder<FestivalEntity> {
                 // text.
                 tvDuration.setText("");
             }
-            int day = CalendarUtil.dayOfWeek(calendarDay.getYear(), calendarDay.getMonth(), calendarDay.getDay());
+            int day = CalendarUtil.dayOfWeek(calendarDay.getYear(), calendarDay.getMonth() - 1, calendarDay.getDay());
             // The array is read at day - 1, so dayOfWeek must return 1 for the first entry. A
             // result of 0 or one past the array length throws.
             String weekday = akb.e[day - 1];

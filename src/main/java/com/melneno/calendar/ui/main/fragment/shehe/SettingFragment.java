@@ -266,7 +266,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 .a(new boolean[]{false, false, false, true, true, false})
                 .d(false)
                 .c(0)
-                .d(Color.parseColor(""))
+                .d(Color.parseColor("#2CA9FF"))
                 .a(21)
                 .b(3)
                 .a(3.0f)
