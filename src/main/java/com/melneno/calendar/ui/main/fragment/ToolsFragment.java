@@ -197,7 +197,7 @@ public class ToolsFragment extends MvpFragment implements BaseAdapter.OnAdapterI
                 break;
             case R.id.linear_yishengmingyun:
                 AnalyticsHelper.onEvent("ToolsPage-itemClick-", "yishengmingyun");
-                PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20856&loc=13", "一生命运");
+                PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20857&loc=13", "一生命运");
                 break;
             case R.id.linear_qingganyunshi:
                 AnalyticsHelper.onEvent("ToolsPage-itemClick-", "taluo_ganqingyun");
@@ -237,7 +237,7 @@ public class ToolsFragment extends MvpFragment implements BaseAdapter.OnAdapterI
                 break;
             case R.id.img_taluo_cesuan:
                 AnalyticsHelper.onEvent("ToolsPage-itemClick-", "taluo_gongzuo");
-                PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20861&loc=13", "塔罗工作");
+                PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20863&loc=13", "塔罗工作");
                 break;
             case R.id.img_taluo_jiehuo:
                 AnalyticsHelper.onEvent("ToolsPage-itemClick-", "taluo_jiehuo");
