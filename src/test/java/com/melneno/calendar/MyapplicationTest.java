@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.melneno.calendar.other.utils.PrefsStore;
 import com.umeng.ad.pro.SpUtil;
@@ -35,7 +35,7 @@ public class MyapplicationTest {
 
     @Test
     public void startStoresTheDeviceIdFromImeiAndAndroidId() throws Exception {
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof Myapplication);
         String androidId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
         // No IMEI can be read here, so the id is the MD5 of the Android id alone, in upper-case hex.
@@ -46,7 +46,7 @@ public class MyapplicationTest {
 
     @Test
     public void pushedNotificationMessagePostsANotification() throws Exception {
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         UMessage msg = new UMessage(new JSONObject(
                 "{\"msg_id\":\"m1\",\"display_type\":\"notification\",\"body\":{\"title\":\"今日宜忌\",\"text\":\"宜出行\"}}"));
         PushAgent.getInstance(app).deliver(msg);
