@@ -44,7 +44,7 @@ public class PushAgent {
         messageHandler = handler;
     }
 
-    /** A service set here takes every message instead of the message handler. */
+    /** A service set here takes the pass-through (custom) messages instead of the message handler. */
     public void setPushIntentServiceClass(Class<? extends UmengMessageService> serviceClass) {
         pushIntentServiceClass = serviceClass;
     }
@@ -64,11 +64,11 @@ public class PushAgent {
     }
 
     /**
-     * Delivers a message as the push channel would: to the push intent service when one is set
-     * (message JSON in extra "body"), else to the message handler.
+     * Delivers a message as the push channel would: a pass-through message to the push intent
+     * service when one is set (message JSON in extra "body"), anything else to the message handler.
      */
     public void deliver(UMessage msg) {
-        if (pushIntentServiceClass != null) {
+        if (pushIntentServiceClass != null && UMessage.DISPLAY_TYPE_CUSTOM.equals(msg.display_type)) {
             Intent intent = new Intent(context, pushIntentServiceClass);
             intent.putExtra("body", msg.getRaw().toString());
             context.startService(intent);

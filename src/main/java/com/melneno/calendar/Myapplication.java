@@ -14,6 +14,7 @@ import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.melneno.calendar.other.utils.ChannelUtil;
 import com.melneno.calendar.other.utils.NotificationHelper;
 import com.melneno.calendar.other.utils.PrefsStore;
+import com.melneno.calendar.push.UmengNotificationService;
 import com.melneno.calendar.ui.main.activity.HotWelcomeActivity;
 import com.melneno.calendar.upgrade2.UpgradeManager;
 import com.umeng.commonsdk.UMConfigure;
@@ -131,7 +132,7 @@ public class Myapplication extends BaseApplication {
                     public void run() {
                         //自定义消息的点击统计
                         UTrack.getInstance(getApplicationContext()).trackMsgClick(msg);
-                        new NotificationHelper(appContext2).showNotification("asas", "asdasdas", 666);
+                        new NotificationHelper(appContext2).showNotification(msg.title, msg.custom, 666);
                     }
                 });
             }
@@ -167,6 +168,7 @@ public class Myapplication extends BaseApplication {
             }
         };
         mPushAgent.setMessageHandler(messageHandler);
+        mPushAgent.setPushIntentServiceClass(UmengNotificationService.class);
         mPushAgent.register(new IUmengRegisterCallback() {
 
             @Override

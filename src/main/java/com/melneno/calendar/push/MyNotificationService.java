@@ -101,6 +101,12 @@ public class MyNotificationService extends Service {
 
         //设置跳转意图
         builder.setContentIntent(pi);
+        // Dismissing the notification reports it through NotificationBroadcast (action 11).
+        Intent dismiss = new Intent(ctx, NotificationBroadcast.class);
+        dismiss.putExtra("MSG", uMessage.getRaw().toString());
+        dismiss.putExtra("ACTION", 11);
+        builder.setDeleteIntent(PendingIntent.getBroadcast(ctx, 2, dismiss, PendingIntent.FLAG_UPDATE_CURRENT));
+        pendingMessage = uMessage;
         builder.setLargeIcon(BitmapFactory.decodeResource(Myapplication.getAppContext2().getResources(), R.mipmap.ic_launcher));
 
         // The fixed ID 1 means each new message replaces the one already shown.
