@@ -9,17 +9,17 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import apistub.ApiStubServer;
 
@@ -27,14 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): boots the app from the manifest under Robolectric (the
- * Application first), with the API stand-in up, starts the launcher activity and follows the
- * screens it opens, saving a PNG of each screen and dialog under target/screens/.
+ * Application first), with the API stand-in up, starts the launcher activity and walks the screens
+ * it opens as a first-time user would (agreeing to the consent dialog, then each main tab),
+ * saving a PNG of each screen and dialog under target/screens/.
  * Run: mvn test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private static final String LAUNCHER = "com.melneno.calendar.ui.main.activity.SpreadActivity";
+    private static final String[] TABS = {"radiobutton_activity_main_my_course",
+            "radiobutton_activity_main_all_courses", "radiobutton_activity_main_shipin", "radiobutton_activity_setting"};
     private final File dir = new File("target/screens");
     private int shots;
 
@@ -52,18 +55,40 @@ public class AppStart {
             return;
         }
         Intent intent = new Intent(app, launcher);
-        for (int screen = 0; screen < 6 && intent != null; screen++) {
-            Activity activity = Robolectric.buildActivity(intent.getComponent() == null
-                    ? launcher : Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
-            save(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
+        for (int screen = 0; screen < 4 && intent != null; screen++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            String name = type.getSimpleName();
+            save(activity.getWindow().getDecorView(), name);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
-                save(dialog.getWindow().getDecorView(), activity.getClass().getSimpleName() + "-dialog");
+                save(dialog.getWindow().getDecorView(), name + "-dialog");
+                View agree = dialog.findViewById(id(app, "yes"));
+                if (agree != null) {
+                    agree.performClick();
+                    idle();
+                    save(activity.getWindow().getDecorView(), name + "-agreed");
+                }
+            }
+            for (String tab : TABS) {
+                View button = activity.findViewById(id(app, tab));
+                if (button != null) {
+                    button.performClick();
+                    idle();
+                    save(activity.getWindow().getDecorView(), name + "-" + tab.substring(tab.lastIndexOf('_') + 1));
+                }
             }
             intent = shadowOf(app).getNextStartedActivity();
         }
+    }
+
+    private static int id(Application app, String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     }
 
     private void save(View view, String name) throws Exception {
