@@ -14,6 +14,7 @@ import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.melneno.calendar.other.utils.ChannelUtil;
 import com.melneno.calendar.other.utils.NotificationHelper;
 import com.melneno.calendar.other.utils.PrefsStore;
+import com.melneno.calendar.push.UmengNotificationService;
 import com.melneno.calendar.ui.main.activity.HotWelcomeActivity;
 import com.melneno.calendar.upgrade2.UpgradeManager;
 import com.umeng.commonsdk.UMConfigure;
@@ -27,13 +28,13 @@ import com.melneno.calendar.lifecycle.ForegroundListener;
 import com.melneno.calendar.lifecycle.LifecycleInitializer;
 import com.melneno.calendar.other.utils.Md5Util;
 import com.melneno.mylibrary.module.utils.DeviceUtils;
+import com.melneno.mylibrary.module.utils.ToastUtils;
 import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.BaseApplication;
 import com.umeng.ad.pro.LogUtil;
 import com.umeng.ad.pro.MmkvUtil;
 import com.umeng.ad.pro.SdkContext;
 import com.umeng.ad.pro.SpUtil;
-import com.umeng.ad.pro.UiConfig;
 
 import java.util.Date;
 
@@ -73,7 +74,7 @@ public class Myapplication extends BaseApplication {
         SdkContext.getInstance().init(this, "YOUR_APP_ID", "YOUR_APP_SECRET");
         UpgradeManager.getInstance().init(appContext2, false);
 
-        UiConfig.init(appContext2);
+        ToastUtils.init(appContext2);
 
         initPush();
         FeedbackAPI.init(this, "YOUR_FEEDBACK_APP_KEY", "YOUR_FEEDBACK_APP_SECRET");
@@ -131,7 +132,7 @@ public class Myapplication extends BaseApplication {
                     public void run() {
                         //自定义消息的点击统计
                         UTrack.getInstance(getApplicationContext()).trackMsgClick(msg);
-                        new NotificationHelper(appContext2).showNotification("asas", "asdasdas", 666);
+                        new NotificationHelper(appContext2).showNotification(msg.title, msg.custom, 666);
                     }
                 });
             }
@@ -167,6 +168,7 @@ public class Myapplication extends BaseApplication {
             }
         };
         mPushAgent.setMessageHandler(messageHandler);
+        mPushAgent.setPushIntentServiceClass(UmengNotificationService.class);
         mPushAgent.register(new IUmengRegisterCallback() {
 
             @Override

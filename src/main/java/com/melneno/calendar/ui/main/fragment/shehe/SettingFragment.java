@@ -266,7 +266,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .isCenterLabel(false)
                 .setDividerColor(0)
-                .setTextColorCenter(Color.parseColor(""))
+                .setTextColorCenter(Color.parseColor("#2CA9FF"))
                 .setContentTextSize(21)
                 .setItemVisibleCount(3)
                 .setLineSpacingMultiplier(3.0f)
