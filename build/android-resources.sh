@@ -17,7 +17,7 @@ for aar in "$aars"/*.aar; do
     fi
     # Robolectric's androidx.test AARs belong on the test class path only.
     out=$target/classes
-    case $name in monitor-*|espresso-*) out=$target/test-classes ;; esac
+    case $name in *monitor-*|*espresso-*) out=$target/test-classes ;; esac
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out" -x "META-INF/*" 2>/dev/null || true
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && packages="$packages:$pkg"

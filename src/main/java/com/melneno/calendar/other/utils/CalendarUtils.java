@@ -1,6 +1,7 @@
 package com.melneno.calendar.other.utils;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * 日期工具类
@@ -157,14 +158,16 @@ public class CalendarUtils {
      * @return
      */
     public static int getWeeksBetween(int year, int month, int day, int endYear, int endMonth, int endDay) {
-        Calendar startCalendar = Calendar.getInstance();
+        // Counted in UTC: a daylight-saving hour between the dates would cut a whole week off.
+        Calendar startCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         startCalendar.set(year, month, day);
         int week = startCalendar.get(Calendar.DAY_OF_WEEK);
         // week becomes days since Sunday (0–6). Adding it aligns the start to its Sunday, so the
         // division counts week boundaries crossed. Example: Wednesday (3) to the Monday 5 days
         // later gives (5 + 3) / 7 = 1.
         week -= 1;
-        Calendar endCalendar = Calendar.getInstance();
+        Calendar endCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        endCalendar.setTimeInMillis(startCalendar.getTimeInMillis());
         endCalendar.set(endYear, endMonth, endDay);
         long weekNum;
         if (endCalendar.getTimeInMillis() > startCalendar.getTimeInMillis()) {

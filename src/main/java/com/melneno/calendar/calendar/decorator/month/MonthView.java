@@ -891,6 +891,11 @@ public class MonthView extends View {
      * Replaces the selected month's hints and redraws. A background load still running can
      * overwrite them afterwards.
      */
+    /** Reloads dots and work/rest tags of the three months, as at creation. */
+    public void reload() {
+        loadHolidayData();
+    }
+
     public void setTaskHintCircle(boolean[] taskHintCircle) {
         this.taskHints = taskHintCircle;
         invalidate();

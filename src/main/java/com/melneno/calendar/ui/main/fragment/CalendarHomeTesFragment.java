@@ -43,7 +43,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.daimajia.androidanimations.library.YoYo;
 import com.melneno.calendar.Myapplication;
 import com.melneno.calendar.R;
-import com.melneno.calendar.calendar.decorator.anim.SlideAnimation;
+import com.umeng.ad.pro.YAxisAnimator;
 import com.melneno.calendar.calendar.decorator.bean.Schedule;
 import com.melneno.calendar.calendar.decorator.bean.CalendarDayData;
 import com.melneno.calendar.calendar.decorator.bean.FestivalResult;
@@ -514,7 +514,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
                 // 月份行数乘以 slSchedule 的行高
                 float result = CalendarUtils.getMonthRows(selectedMonthView.getSelectYear(), selectedMonthView.getSelectMonth()) * slSchedule.rowHeight;
 
-                YoYo.with(new SlideAnimation(y, result))
+                YoYo.with(new YAxisAnimator(y, result))
                         .interpolate(new DecelerateInterpolator())
                         .duration(300)
                         .withListener(new Animator.AnimatorListener() {
