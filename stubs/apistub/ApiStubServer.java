@@ -89,6 +89,7 @@ public class ApiStubServer {
     /** Each area's endpoints. */
     private static void registerAll() {
         UpgradeRoutes.register();
+        HuangliRoutes.register();
     }
 
     static Map<String, String> parseQuery(String rawQuery) {
