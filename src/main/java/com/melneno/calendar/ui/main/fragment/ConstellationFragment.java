@@ -21,7 +21,7 @@ import com.melneno.calendar.R;
 import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.mvp.MvpFragment;
 import com.melneno.calendar.other.defineview.headerScrollView.HeaderScrollView;
-import com.melneno.calendar.other.defineview.headerScrollView.ScrollHelper;
+import com.melneno.calendar.other.defineview.headerScrollView.HeaderScrollHelper;
 import com.melneno.calendar.other.defineview.widget.NetStateView;
 import com.melneno.calendar.other.defineview.widget.ScaleTransitionPagerTitleView;
 import com.melneno.calendar.other.utils.DateUtil;
@@ -57,7 +57,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-public class ConstellationFragment extends MvpFragment implements ScrollHelper.ScrollableContainer, NetStateView.RepeatCallback, akl {
+public class ConstellationFragment extends MvpFragment implements HeaderScrollHelper.ScrollableContainer, NetStateView.RepeatCallback, akl {
 
     @BindView(R.id.img_huangli_right)
     ImageView img_huangli_right;
@@ -145,7 +145,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
      * current container of scrollView.
      */
     @Override
-    public View getScrollTarget() {
+    public View getPagerView() {
         return viewpagerDrawerMain;
     }
     @OnClick({R.id.tv_fortune, R.id.tv_record, R.id.img_huangli_right, R.id.ll_ceceka, R.id.ll_qfdd, R.id.ll_sxzb, R.id.ll_ysmy,R.id.more_tools})
@@ -215,7 +215,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
         scrollView.setCurrentScrollableContainer(this);
         scrollView.setOnScrollListener(new HeaderScrollView.OnScrollListener() {
             @Override
-            public void onScrollChanged(int y, int maxY) {
+            public void onScroll(int y, int maxY) {
 
 
                 // Acts only when the header has scrolled all the way to maxY. Unlike the tab
@@ -291,7 +291,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
     }
 
     /**
-     * Reverses each step of the collapsed state set in onScrollChanged. Clearing hasScrolled lets
+     * Reverses each step of the collapsed state set in onScroll. Clearing hasScrolled lets
      * the next news tab or page selection run the presenter call and send the start event again.
      */
     public void scrollToTop() {

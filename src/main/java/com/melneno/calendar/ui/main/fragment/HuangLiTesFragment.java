@@ -382,7 +382,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
         // back button fades in, and the host is told.
         scrollView.setOnScrollListener(new HeaderScrollView.OnScrollListener() {
             @Override
-            public void onScrollEnd(int i, int i1) {
+            public void onScroll(int i, int i1) {
                 if (i == i1) {
                     hasExpanded = true;
                     AnalyticsHelper.onEvent("HLPage-NewsPage-Start");
@@ -411,7 +411,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
     }
 
     /**
-     * Undoes the expanded state from onScrollEnd: scroll to the top, turn off refresh on the
+     * Undoes the expanded state from onScroll: scroll to the top, turn off refresh on the
      * current tab, clear the tab background, hide the back button, and notify the host.
      */
     public void collapseHeader() {

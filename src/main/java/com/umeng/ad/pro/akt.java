@@ -1,0 +1,76 @@
+package com.umeng.ad.pro;
+
+import android.animation.ValueAnimator;
+
+import com.melneno.calendar.mvp.BasePresenter;
+import com.melneno.calendar.mvp.DataResult;
+import com.melneno.calendar.other.defineview.headerScrollView.HeaderScrollView;
+import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
+import com.melneno.mylibrary.network.RetrofitClient;
+import com.umeng.umzid.pro.alp;
+
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Almanac presenter: loads one day's almanac ({@code calendar/details}) and hands slot 0 to
+ * {@link aku#a} (the shown day) and slot 1 to {@link aku#b} (the next day); scrolls the header of
+ * a {@link HeaderScrollView} away.
+ */
+public class akt extends BasePresenter<aku> {
+
+    public akt(aku view) {
+        super(view);
+    }
+
+    /**
+     * A failed request or an answer without data leaves the view as it was.
+     */
+    public void a(long epochSeconds, final int slot) {
+        RetrofitClient.getInstance().getRetrofit().create(alp.class)
+                .a("", epochSeconds, "android")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<DataResult<List<HuangliEntry>>>() {
+                    @Override
+                    public void onNext(DataResult<List<HuangliEntry>> result) {
+                        if (result.getInfo() == null || result.getInfo().isEmpty()) {
+                            LogUtil.d("akt", "calendar/details: " + result.getCode_msg());
+                            return;
+                        }
+                        if (slot == 0) {
+                            view.a(result);
+                        } else {
+                            view.b(result);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtil.d("akt", "calendar/details failed: " + e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /**
+     * Scrolls the header from fromY to toY (its full height hides it) over 300 ms.
+     */
+    public void a(int fromY, int toY, final HeaderScrollView scrollView) {
+        ValueAnimator animator = ValueAnimator.ofInt(fromY, toY);
+        animator.setDuration(300);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                scrollView.scrollTo(0, (Integer) animation.getAnimatedValue());
+            }
+        });
+        animator.start();
+    }
+}
