@@ -153,23 +153,23 @@ public class ConstellationFragment extends MvpFragment implements HeaderScrollHe
         switch (view.getId()) {
             case R.id.img_huangli_right:
                 AnalyticsHelper.onEvent("YSPage-BtnClick-Yun");
-                PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20863&loc=13", "塔罗工作小工具");
+                PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20863&loc=13", "塔罗工作小工具");
                 break;
             case R.id.ll_ceceka:
                 AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-ceceka");
-                PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20871&loc=13", "测测卡");
+                PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20871&loc=13", "测测卡");
                 break;
             case R.id.ll_qfdd:
                 AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-qifudiandeng");
-                PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20875&loc=13", "祈福点灯");
+                PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20875&loc=13", "祈福点灯");
                 break;
             case R.id.ll_sxzb:
                 AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-shouxiangzhanbu");
-                PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20870&loc=13", "手相占卜");
+                PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20870&loc=13", "手相占卜");
                 break;
             case R.id.ll_ysmy:
                 AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-yishengmingyun");
-                PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20856&loc=13", "一生命运");
+                PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20856&loc=13", "一生命运");
                 break;
             case R.id.more_tools:
                 AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-more");

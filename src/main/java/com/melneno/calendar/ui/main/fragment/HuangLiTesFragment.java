@@ -129,6 +129,8 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
     TextView tv_huangli_china;
     @BindView(R.id.tv_huangli_date)
     TextView mHuangliDate;
+    @BindView(R.id.v_status_bar)
+    View v_status_bar;
     @BindView(R.id.rl_sticky_title_bar)
     RelativeLayout rl_sticky_title_bar;
 

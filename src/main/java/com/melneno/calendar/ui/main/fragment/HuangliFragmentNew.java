@@ -76,22 +76,22 @@ public class HuangliFragmentNew extends BaseFragment {
         // shown.
         currentFragment = huangLiFragment;
 
-        huangLiFragment.onHuangliLoaded(new HuangLiTesFragment.PageActionListener() {
+        huangLiFragment.setPageListener(new HuangLiTesFragment.PageActionListener() {
             @Override
-            public void onFortuneClick() {
+            public void onRecordClicked() {
                 AnalyticsHelper.onEvent("HuangliPage-tab-click-yunshi");
                 switchFragment(currentFragment, constellationFragment);
             }
 
             @Override
-            public void onMoreToolsClick() {
+            public void onMoreToolsClicked() {
                 if (pageListener != null) {
                     pageListener.onTabClick();
                 }
             }
 
             @Override
-            public void onHeaderStateChanged(boolean isCollapsed) {
+            public void setExpanded(boolean isCollapsed) {
                 // The host's pull-to-refresh is enabled only while this child's header is
                 // collapsed. The other child forwards its state the same way.
                 if (callback != null) {

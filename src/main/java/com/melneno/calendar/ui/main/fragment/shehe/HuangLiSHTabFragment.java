@@ -254,16 +254,15 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
     }
 
     /**
-     * A left swipe goes back a day and a right swipe goes forward, the opposite of the arrow
-     * icons' names.
+     * A swipe to the right goes back a day and a swipe to the left goes forward.
      */
     @Override
-    public void onSwipeLeft() {
+    public void onPreviousDay() {
         retreatDay();
     }
 
     @Override
-    public void onSwipeRight() {
+    public void onNextDay() {
         advanceDay();
     }
 
