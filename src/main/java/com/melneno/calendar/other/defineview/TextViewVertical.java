@@ -9,12 +9,14 @@ import android.util.TypedValue;
 import android.view.View;
 
 /**
- * Draws its text in vertical columns, top to bottom, columns from right to left, as the
- * two-hour periods read in an almanac (e.g. "甲子吉乙丑凶…" gives one column per three characters).
+ * Draws its text in vertical columns of three characters, columns from right to left, six
+ * columns to a block and blocks one under the other, as the two-hour periods read in an almanac
+ * ("甲子吉乙丑凶…": one column per period, the morning block above the afternoon one).
  */
 public class TextViewVertical extends View {
 
     private static final int CHARS_PER_COLUMN = 3;
+    private static final int COLUMNS_PER_BLOCK = 6;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String text = "";
@@ -46,12 +48,11 @@ public class TextViewVertical extends View {
         if (text.isEmpty()) {
             return;
         }
-        int columns = (text.length() + CHARS_PER_COLUMN - 1) / CHARS_PER_COLUMN;
-        float columnWidth = (float) getWidth() / columns;
+        float columnWidth = (float) getWidth() / COLUMNS_PER_BLOCK;
         float lineHeight = paint.getFontSpacing();
         for (int i = 0; i < text.length(); i++) {
-            int column = i / CHARS_PER_COLUMN;
-            int row = i % CHARS_PER_COLUMN;
+            int column = (i / CHARS_PER_COLUMN) % COLUMNS_PER_BLOCK;
+            int row = i % CHARS_PER_COLUMN + (i / (CHARS_PER_COLUMN * COLUMNS_PER_BLOCK)) * (CHARS_PER_COLUMN + 1);
             char c = text.charAt(i);
             paint.setColor(c == '吉' ? Color.parseColor("#E04C38") : Color.parseColor("#333333"));
             float x = getWidth() - columnWidth * (column + 0.5f);

@@ -11,11 +11,11 @@ import android.widget.ListView;
 
 import com.melneno.calendar.R;
 import com.melneno.calendar.other.utils.DateUtils;
-import com.melneno.calendar.other.utils.LunarUtils;
+import com.melneno.calendar.other.utils.LunarCalendar;
 import com.melneno.calendar.ui.BaseActivity;
 import com.melneno.calendar.ui.main.adapter.BranchHourAdapter;
 import com.melneno.calendar.ui.main.entry.huangli.BranchHourInfo;
-import com.umeng.ad.pro.alk;
+import com.melneno.calendar.other.systembar.StatusBarHelper;
 import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class ScjxActivity extends BaseActivity implements View.OnClickListener {
         }
 
         Map scjxMap = (Map) JSON.parse(scjxJson);
-        Map<Integer, String> resultScjxMap = LunarUtils.toIntegerKeyMap(scjxMap);
+        Map<Integer, String> resultScjxMap = LunarCalendar.mapZodiacHours(scjxMap);
         Object[] keys = resultScjxMap.keySet().toArray();
         Arrays.sort(keys);
 
@@ -127,7 +127,7 @@ public class ScjxActivity extends BaseActivity implements View.OnClickListener {
         }
 
         Map nextScjxMap = (Map) JSON.parse(nextScjxJson);
-        Map<Integer, String> nextResultScjxMap = LunarUtils.toIntegerKeyMap(nextScjxMap);
+        Map<Integer, String> nextResultScjxMap = LunarCalendar.mapZodiacHours(nextScjxMap);
         Arrays.sort(nextResultScjxMap.keySet().toArray());
         if (nextResultScjxMap.size() > 0) {
             // Uses the current day's sorted keys. The next day's map must hold those same keys, or
@@ -180,7 +180,7 @@ public class ScjxActivity extends BaseActivity implements View.OnClickListener {
         super.onAttachedToWindow();
 
         //设置背景色
-        alk.a(this, getResources().getColor(R.color.theme_red));
+        StatusBarHelper.setColor(this, getResources().getColor(R.color.theme_red));
 
     }
 

@@ -42,7 +42,7 @@ import com.melneno.calendar.other.utils.DateUtil;
 import com.melneno.calendar.other.utils.DateUtils;
 import com.melneno.calendar.other.utils.DisplayUtils;
 import com.melneno.calendar.other.utils.FestivalUtil;
-import com.melneno.calendar.other.utils.ShichenUtils;
+import com.melneno.calendar.other.utils.LunarCalendar;
 import com.melneno.calendar.ui.main.activity.PolicyAndPrivacyActivity;
 import com.melneno.calendar.ui.main.activity.ScjxActivity;
 import com.melneno.calendar.ui.main.adapter.ViewpagerPageAdapter;
@@ -854,7 +854,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
 
         // The shichen text is parsed and cast to a raw Map, so JSON.parse must return a Map for this
         // string.
-        String sInfo = ShichenUtils.toText(ShichenUtils.fromMap((Map) JSON.parse(result.getInfo().get(0).getShichengjixiong())));
+        String sInfo = LunarCalendar.joinMapValues(LunarCalendar.mapZodiacHours((Map) JSON.parse(result.getInfo().get(0).getShichengjixiong())));
         tv_scjx.invalidate();
         tv_scjx.setText(sInfo);
         //农历详情页面，五行，冲煞
