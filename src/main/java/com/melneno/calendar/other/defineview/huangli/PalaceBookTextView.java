@@ -25,5 +25,5 @@ public class PalaceBookTextView extends AppCompatTextView {
     private void initTypeface(){
     // Layout preview skips the asset load. Each view loads its own Typeface, and a missing asset
     // throws from the constructor.
-    if (!isInEditMode()) setTypeface(Typeface.createFromAsset(getContext().getAssets(), "song_typeface.ttf"));}
+    if (!isInEditMode()) setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/song_typeface.ttf"));}
 }
