@@ -34,12 +34,12 @@ import com.melneno.calendar.ui.main.entry.ChannelEntry;
 import com.melneno.calendar.ui.main.entry.DayEntry;
 import com.melneno.calendar.ui.main.entry.fortune.FortuneDataNew;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.umeng.ad.pro.ajq;
+import com.umeng.ad.pro.ViewFader;
 import com.umeng.ad.pro.akb;
 import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.akk;
 import com.umeng.ad.pro.akl;
-import com.umeng.ad.pro.amj;
+import com.melneno.calendar.other.utils.DensityUtils;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -233,7 +233,7 @@ public class ConstellationFragment extends MvpFragment implements HeaderScrollHe
                     }
                     linder_tab.setBackgroundResource(R.drawable.shape_tab_white_bg);
                     // scrollToTop undoes this by setting frame_back to GONE.
-                    ajq.a(frame_back, ajq.a_2.STATE_SHOW, 300L);
+                    ViewFader.animateVisibility(frame_back, ViewFader.VisibilityState.STATE_SHOW, 300L);
                     if (callback != null) {
                         callback.onHeaderStateChanged(true);
                     }
@@ -392,7 +392,7 @@ public class ConstellationFragment extends MvpFragment implements HeaderScrollHe
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // The radius is half the line height, so the line ends are fully rounded. For
                 // example, a height of 2 gives a radius of 1.
-                float lineHight = amj.a(context, 2.0F);
+                float lineHight = DensityUtils.dpToPx(2.0F);
                 indicator.setLineHeight(lineHight);
                 indicator.setRoundRadius(lineHight / 2);
                 // MODE_EXACTLY keeps the line at this fixed width whatever the title width.

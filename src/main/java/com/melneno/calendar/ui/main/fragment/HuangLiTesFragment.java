@@ -39,7 +39,6 @@ import com.melneno.calendar.other.defineview.headerScrollView.HeaderScrollHelper
 import com.melneno.calendar.other.defineview.headerScrollView.HeaderScrollView;
 import com.melneno.calendar.other.utils.CalendarUtil;
 import com.melneno.calendar.other.utils.DateUtil;
-import com.melneno.calendar.other.utils.DateUtils;
 import com.melneno.calendar.other.utils.DisplayUtils;
 import com.melneno.calendar.other.utils.FestivalUtil;
 import com.melneno.calendar.other.utils.LunarCalendar;
@@ -49,12 +48,12 @@ import com.melneno.calendar.ui.main.adapter.ViewpagerPageAdapter;
 import com.melneno.calendar.ui.main.entry.ChannelEntry;
 import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.umeng.ad.pro.ajq;
+import com.umeng.ad.pro.ViewFader;
 import com.umeng.ad.pro.akb;
 import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.akt;
 import com.umeng.ad.pro.aku;
-import com.umeng.ad.pro.amp;
+import com.umeng.ad.pro.ClickThrottle;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.alibaba.fastjson.JSON;
 import com.umeng.ad.pro.sx;
@@ -394,7 +393,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
                         ((NativeContentFragment) fragments.get(viewpagerDrawerMain.getCurrentItem())).setPullRefreshEnabled(true);
                     }
                     linder_tab.setBackgroundResource(R.drawable.shape_tab_white_bg);
-                    ajq.a(frame_back, ajq.a_2.STATE_SHOW, 300L);
+                    ViewFader.animateVisibility(frame_back, ViewFader.VisibilityState.STATE_SHOW, 300L);
                     if (pageListener != null) {
                         pageListener.setExpanded(true);
                     }
@@ -557,7 +556,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
                 loadHuangliData(selectedTime / 1000, 0);
                 //load next day fortune
                 long nextTime = selectedTime + 24 * 3600 * 1000;
-                nextDateText = DateUtils.formatMillis(nextTime, dateFormat);
+                nextDateText = DateUtil.formatDate(nextTime, dateFormat);
                 loadHuangliData(nextTime / 1000, 1);
 
                 Calendar displayCalendar = clampCalendar(date);
@@ -569,6 +568,12 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
                 home_xiding_top_date.setText(headerDate);
                 String lunarDate = te.b(displayCalendar.get(Calendar.YEAR), displayCalendar.get(Calendar.MONTH) + 1, displayCalendar.get(Calendar.DATE));
                 tv_huangli_china.setText(lunarDate);
+                // The arrows step from the picked day, and its festival is shown.
+                showDate(dateText);
+                Calendar today = Calendar.getInstance();
+                dayOffset = (int) Math.round((DateUtil.toMillis(displayCalendar.get(Calendar.YEAR), displayCalendar.get(Calendar.MONTH), displayCalendar.get(Calendar.DATE))
+                        - DateUtil.toMillis(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE))) / 86400000.0);
+                img_huangli_right.setVisibility(dayOffset == 0 ? View.GONE : View.VISIBLE);
             }
 
         }).a(startDate).a(minDate, maxDate)
@@ -657,7 +662,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
             R.id.ll_sxzb, R.id.ll_qfdd, R.id.ll_ysmy, R.id.ll_ceceka, R.id.img_huangli_right, R.id.tv_record, R.id.more_tools})
     public void onViewClicked(View view) {
         // This check runs before the switch, so it covers every id listed in @OnClick.
-        if (amp.a(800L)) {
+        if (ClickThrottle.checkThrottle(800L)) {
             return;
         }
         switch (view.getId()) {
@@ -698,6 +703,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
 
                 String lunarDate = te.b(displayCalendar.get(Calendar.YEAR), displayCalendar.get(Calendar.MONTH) + 1, displayCalendar.get(Calendar.DATE));
                 tv_huangli_china.setText(lunarDate);
+                showDate(dateText);
                 break;
 
             case R.id.tv_record:
@@ -766,7 +772,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
     // 改变文字
     private void showDate(String sd) {
         String demo = sd.replaceAll(" ", "");
-        Calendar displayCalendar = DateUtil.parse(demo, dateFormat);
+        Calendar displayCalendar = DateUtil.parseDate(demo, dateFormat);
         mHuangliDate.setText(demo);
 
         int weekIndex = displayCalendar.get(Calendar.DAY_OF_WEEK);
@@ -791,7 +797,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
     private void loadCurrentDate() {
         // Also serves as the picker's starting value for selectedTime until a date is picked.
         selectedTime = System.currentTimeMillis();//初始化首页头部的时间
-        String dateText = DateUtil.format(selectedTime, dateFormat);
+        String dateText = DateUtil.formatDate(selectedTime, dateFormat);
         showDate(dateText);
 
     }
