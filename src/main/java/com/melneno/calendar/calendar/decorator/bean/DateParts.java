@@ -1,0 +1,34 @@
+package com.melneno.calendar.calendar.decorator.bean;
+
+/**
+ * A date as its year, month and day fields, as the code that fills it counts them.
+ */
+public class DateParts {
+    private int year;
+    private int month;
+    private int day;
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+}
