@@ -21,7 +21,7 @@ import com.melneno.calendar.R;
 import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.mvp.MvpFragment;
 import com.melneno.calendar.other.defineview.headerScrollView.HeaderScrollView;
-import com.melneno.calendar.other.defineview.headerScrollView.ScrollHelper;
+import com.melneno.calendar.other.defineview.headerScrollView.HeaderScrollHelper;
 import com.melneno.calendar.other.defineview.widget.NetStateView;
 import com.melneno.calendar.other.defineview.widget.ScaleTransitionPagerTitleView;
 import com.melneno.calendar.other.utils.DateUtil;
@@ -34,12 +34,12 @@ import com.melneno.calendar.ui.main.entry.ChannelEntry;
 import com.melneno.calendar.ui.main.entry.DayEntry;
 import com.melneno.calendar.ui.main.entry.fortune.FortuneDataNew;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.umeng.ad.pro.ajq;
+import com.umeng.ad.pro.ViewFader;
 import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.AnalyticsHelper;
 import com.umeng.ad.pro.akk;
 import com.umeng.ad.pro.akl;
-import com.umeng.ad.pro.amj;
+import com.melneno.calendar.other.utils.DensityUtils;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -57,7 +57,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-public class ConstellationFragment extends MvpFragment implements ScrollHelper.ScrollableContainer, NetStateView.RepeatCallback, akl {
+public class ConstellationFragment extends MvpFragment implements HeaderScrollHelper.ScrollableContainer, NetStateView.RepeatCallback, akl {
 
     @BindView(R.id.img_huangli_right)
     ImageView img_huangli_right;
@@ -145,7 +145,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
      * current container of scrollView.
      */
     @Override
-    public View getScrollTarget() {
+    public View getPagerView() {
         return viewpagerDrawerMain;
     }
     @OnClick({R.id.tv_fortune, R.id.tv_record, R.id.img_huangli_right, R.id.ll_ceceka, R.id.ll_qfdd, R.id.ll_sxzb, R.id.ll_ysmy,R.id.more_tools})
@@ -153,23 +153,23 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
         switch (view.getId()) {
             case R.id.img_huangli_right:
                 AnalyticsHelper.onEvent("YSPage-BtnClick-Yun");
-                PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20863&loc=13", "塔罗工作小工具");
+                PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20863&loc=13", "塔罗工作小工具");
                 break;
             case R.id.ll_ceceka:
                 AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-ceceka");
-                PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20871&loc=13", "测测卡");
+                PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20871&loc=13", "测测卡");
                 break;
             case R.id.ll_qfdd:
                 AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-qifudiandeng");
-                PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20875&loc=13", "祈福点灯");
+                PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20875&loc=13", "祈福点灯");
                 break;
             case R.id.ll_sxzb:
                 AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-shouxiangzhanbu");
-                PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20870&loc=13", "手相占卜");
+                PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20870&loc=13", "手相占卜");
                 break;
             case R.id.ll_ysmy:
                 AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-yishengmingyun");
-                PolicyAndPrivacyActivity.launch(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20856&loc=13", "一生命运");
+                PolicyAndPrivacyActivity.start(getContext(), "https://links.example:13443/linksite/DoLink.aspx?key=20856&loc=13", "一生命运");
                 break;
             case R.id.more_tools:
                 AnalyticsHelper.onEvent("YSPage-CesuanTools-btnClick-more");
@@ -215,7 +215,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
         scrollView.setCurrentScrollableContainer(this);
         scrollView.setOnScrollListener(new HeaderScrollView.OnScrollListener() {
             @Override
-            public void onScrollChanged(int y, int maxY) {
+            public void onScroll(int y, int maxY) {
 
 
                 // Acts only when the header has scrolled all the way to maxY. Unlike the tab
@@ -233,7 +233,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
                     }
                     linder_tab.setBackgroundResource(R.drawable.shape_tab_white_bg);
                     // scrollToTop undoes this by setting frame_back to GONE.
-                    ajq.a(frame_back, ajq.a_2.STATE_SHOW, 300L);
+                    ViewFader.animateVisibility(frame_back, ViewFader.VisibilityState.STATE_SHOW, 300L);
                     if (callback != null) {
                         callback.onHeaderStateChanged(true);
                     }
@@ -291,7 +291,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
     }
 
     /**
-     * Reverses each step of the collapsed state set in onScrollChanged. Clearing hasScrolled lets
+     * Reverses each step of the collapsed state set in onScroll. Clearing hasScrolled lets
      * the next news tab or page selection run the presenter call and send the start event again.
      */
     public void scrollToTop() {
@@ -392,7 +392,7 @@ public class ConstellationFragment extends MvpFragment implements ScrollHelper.S
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // The radius is half the line height, so the line ends are fully rounded. For
                 // example, a height of 2 gives a radius of 1.
-                float lineHight = amj.a(context, 2.0F);
+                float lineHight = DensityUtils.dpToPx(2.0F);
                 indicator.setLineHeight(lineHight);
                 indicator.setRoundRadius(lineHight / 2);
                 // MODE_EXACTLY keeps the line at this fixed width whatever the title width.
