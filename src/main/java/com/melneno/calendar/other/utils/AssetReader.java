@@ -1,7 +1,7 @@
 package com.melneno.calendar.other.utils;
 
-import com.melneno.calendar.Myapplication;
-import com.umeng.ad.pro.ams;
+import com.umeng.ad.pro.BaseApplication;
+import com.umeng.ad.pro.LogUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -13,7 +13,7 @@ public class AssetReader {
     public static String readAssetFile(String fileName) {
         StringBuilder sb = new StringBuilder();
         try {
-            InputStream is = Myapplication.getAppContext2().getResources ().getAssets().open (fileName);
+            InputStream is = BaseApplication.getAppContext().getResources ().getAssets().open (fileName);
             InputStreamReader isr = new InputStreamReader (is);
             BufferedReader br = new BufferedReader (isr);
             String line;
@@ -27,7 +27,7 @@ public class AssetReader {
             e.printStackTrace ();
         }
         String jsonStr = sb.toString();
-        ams.b ("json",jsonStr);
+        LogUtil.d ("json",jsonStr);
         return jsonStr;
     }
 

@@ -1,6 +1,11 @@
 package com.melneno.calendar.other.utils;
 
+import com.melneno.calendar.calendar.decorator.bean.FestivalEntity;
+
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 
 /**
@@ -206,6 +211,42 @@ public class CalendarUtils {
         int yearGap = endYear - startYear;
         int monthGap = endMonth - startMonth;
         return 12 * yearGap + monthGap;
+    }
+
+
+    /** Lunar year of a solar date (a date before the Spring Festival is still in the last lunar year). */
+    public static int getLunarYear(Date date) {
+        return (int) LunarCalendar.solarToLunar(DateUtils.getYear(date), DateUtils.getMonth(date) - 1, DateUtils.getDay(date))[0];
+    }
+
+    /** 清明节 of a year: the solar-term date, with the days from today. */
+    public static FestivalEntity getQingmingFestival(int year) {
+        int[] monthDay = OldSolarTermUtil.getSolarTermDate(year, "清明");
+        return toFestival("清明节", year, monthDay[0], monthDay[1]);
+    }
+
+    /**
+     * Lunar festivals of a lunar year that have no fixed lunar date (除夕, the last day of the
+     * twelfth month), at their solar dates, added to list (a new list when null).
+     */
+    public static List<FestivalEntity> getLunarFestivals(int year, List<FestivalEntity> list) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        Calendar eve = LunarCalendar.lunarToCalendar(year, 12, LunarCalendar.getMonthDaysOfYear(year, 12));
+        list.add(toFestival("除夕", eve.get(Calendar.YEAR), eve.get(Calendar.MONTH) + 1, eve.get(Calendar.DATE)));
+        return list;
+    }
+
+    private static FestivalEntity toFestival(String name, int year, int month, int day) {
+        FestivalEntity entity = new FestivalEntity();
+        entity.setName(name);
+        entity.setCode(name);
+        entity.setYear(year);
+        entity.setMonth(month);
+        entity.setDay(day);
+        entity.setFromDay(DateUtils.getDaysFromToday(year, month, day));
+        return entity;
     }
 
 }
