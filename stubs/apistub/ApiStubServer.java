@@ -98,6 +98,7 @@ public class ApiStubServer {
         StartRoutes.register();
         UpgradeRoutes.register();
         AdsRoutes.register();
+        FestivalRoutes.register();
         HuangliRoutes.register();
     }
 

@@ -1,7 +1,7 @@
 package com.melneno.calendar.calendar.decorator.bean;
 
 /**
- * A date as its year, month and day fields, as the code that fills it counts them.
+ * A solar date as year, 1-based month and day.
  */
 public class DateParts {
     private int year;
