@@ -3,7 +3,7 @@ package com.umeng.umzid.pro;
 import android.os.Build;
 import android.webkit.WebSettings;
 
-import com.melneno.calendar.Myapplication;
+import com.umeng.ad.pro.BaseApplication;
 import com.melneno.calendar.other.utils.ChannelUtil;
 import com.melneno.calendar.other.utils.LogUtils;
 import com.melneno.calendar.other.utils.PrefsStore;
@@ -27,7 +27,7 @@ public class alo {
 
     public static Retrofit a() {
         if (a == null) {
-            int count = PrefsStore.loadInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", 0);
+            int count = PrefsStore.loadInt(BaseApplication.getAppContext(), "SERVER_URL_INDEX", 0);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.readTimeout(5000, TimeUnit.MILLISECONDS);
             builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
@@ -47,7 +47,7 @@ public class alo {
 
     public static Retrofit b() {
         a = null;
-        int count = PrefsStore.loadInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", 0);
+        int count = PrefsStore.loadInt(BaseApplication.getAppContext(), "SERVER_URL_INDEX", 0);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.readTimeout(5000, TimeUnit.MILLISECONDS);
         builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
@@ -68,10 +68,10 @@ public class alo {
         return chain -> {
             Request.Builder requestBuilder = chain.request().newBuilder()
                     .addHeader("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8")
-                    .addHeader("deviceId", PrefsStore.loadString(Myapplication.getAppContext2(), "deviceid", ""))
+                    .addHeader("deviceId", PrefsStore.loadString(BaseApplication.getAppContext(), "deviceid", ""))
                     .addHeader("channelId", ChannelUtil.getUmengChannel())
-                    .addHeader("packageName", Myapplication.getAppContext2().getPackageName())
-                    .addHeader("versionCode", String.valueOf(AppInfoUtils.getVersionCode(Myapplication.getAppContext2())))
+                    .addHeader("packageName", BaseApplication.getAppContext().getPackageName())
+                    .addHeader("versionCode", String.valueOf(AppInfoUtils.getVersionCode(BaseApplication.getAppContext())))
                     .removeHeader("User-Agent")
                     .addHeader("User-Agent", e());
             Request request = requestBuilder.build();
@@ -93,7 +93,7 @@ public class alo {
         String userAgent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
-                userAgent = WebSettings.getDefaultUserAgent(Myapplication.getAppContext2());
+                userAgent = WebSettings.getDefaultUserAgent(BaseApplication.getAppContext());
             } catch (Exception e) {
                 userAgent = System.getProperty("http.agent");
             }

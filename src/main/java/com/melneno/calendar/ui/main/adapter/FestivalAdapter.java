@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melneno.calendar.R;
+import com.melneno.calendar.calendar.decorator.bean.FestivalEntity;
 import com.melneno.calendar.ui.main.adapter.base.BaseAdapter;
 import com.melneno.calendar.ui.main.adapter.base.BaseHolder;
 import com.melneno.calendar.ui.main.viewholder.FestivalInfoHolder;
@@ -47,7 +48,7 @@ public class FestivalAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         //1-->年份 2-->节日信息
-        if (items.get(position).getType() == 2) {
+        if (((FestivalEntity) items.get(position)).getType() == 2) {
             return 1;
         }
         return 2;
