@@ -12,7 +12,6 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
-import com.melneno.calendar.Myapplication;
 import com.melneno.calendar.R;
 import com.melneno.calendar.calendar.decorator.bean.Schedule;
 import com.melneno.calendar.data.local.cache.CalendarDataCache;
@@ -33,14 +32,14 @@ public class AlarmClockBroadcast extends BroadcastReceiver {
         if (scheduleId == null) return;
         Schedule schedule = CalendarDataCache.getInstance(context).getSchedule(scheduleId);
 
-        EventBus.getDefault().l(schedule);
+        EventBus.getDefault().post(schedule);
         Intent intent = new Intent(context, ScheduleShowActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("id", scheduleId);
         // A shorter id throws StringIndexOutOfBoundsException, and a non-digit ending throws
         // NumberFormatException. Ids sharing their last four digits share one PendingIntent, and
         // FLAG_UPDATE_CURRENT overwrites its extras.
-        PendingIntent mPendingIntent = PendingIntent.getActivity(context, Integer.parseInt(scheduleId.substring(scheduleId.length() - 4)), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent mPendingIntent = PendingIntent.getActivity(context, Integer.parseInt(scheduleId.substring(scheduleId.length() - 4)), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, scheduleId);
         // Create the notification channel object
@@ -58,7 +57,7 @@ public class AlarmClockBroadcast extends BroadcastReceiver {
         builder.setContentText(schedule.getContent()).setAutoCancel(true);
         //intent
         builder.setContentIntent(mPendingIntent);
-        builder.setLargeIcon(BitmapFactory.decodeResource(Myapplication.getAppContext().getResources(), R.mipmap.icon_logo_white));
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_logo_white));
         //notify
         notificationManager.notify(Integer.parseInt(scheduleId.substring(scheduleId.length() - 4, scheduleId.length())), builder.build());
     }

@@ -88,7 +88,7 @@ public class AlarmHelper {
         // The request code is the last four characters of the id parsed as an int. Ids shorter
         // than 4 characters or not ending in digits throw, and ids sharing their last four digits
         // share one alarm.
-        PendingIntent pi = PendingIntent.getBroadcast(context, Integer.parseInt(schedule.getId().substring(schedule.getId().length() - 4)), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(context, Integer.parseInt(schedule.getId().substring(schedule.getId().length() - 4)), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // 关闭闹钟
         am.cancel(pi);
@@ -111,9 +111,9 @@ public class AlarmHelper {
         } else if (2 == repeatType) {
             freq = 7 * 24 * 1000 * 60 * 60;
         } else if (3 == repeatType) {
-            freq = 964130816L;
+            freq = 30L * 24 * 60 * 60 * 1000;
         } else if (4 == repeatType) {
-            freq = 1708667904L;
+            freq = 365L * 24 * 60 * 60 * 1000;
         }
         // Unknown chooseRemindType values keep the event time, and types 0 and 1 both fire at it.
         // Example: type 3 fires 900,000 ms (15 min) earlier.
@@ -152,13 +152,16 @@ public class AlarmHelper {
         // 第一个参数：上下文环境
         // 第二个参数：用户区分不同PendingIntent的唯一性标识
         // 第三个参数：要启动的组件信息
-        PendingIntent pi = PendingIntent.getBroadcast(context, Integer.parseInt(schedule.getId().substring(schedule.getId().length() - 4)), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(context, Integer.parseInt(schedule.getId().substring(schedule.getId().length() - 4)), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // 激活闹钟
         if (android.os.Build.VERSION.SDK_INT >= 19) {
-            // setWindow delivers once; freq is passed as the window length within which the system
-            // may deliver. With repeatType 0 the window is 0.
-            am.setWindow(AlarmManager.RTC_WAKEUP, nextTriggerTime(repeat, triggerAtTime), freq, pi);
+            // setWindow delivers once, so a repeating reminder is set with setRepeating.
+            if (repeatType == 0) {
+                am.setWindow(AlarmManager.RTC_WAKEUP, nextTriggerTime(repeat, triggerAtTime), freq, pi);
+            } else {
+                am.setRepeating(AlarmManager.RTC_WAKEUP, nextTriggerTime(repeat, triggerAtTime), freq, pi);
+            }
         } else {
             if (repeatType == 0) {
                 // Before API 19 a one-off alarm uses the raw trigger time without nextTriggerTime,
@@ -184,20 +187,24 @@ public class AlarmHelper {
         } else if (2 == repeatType) {
             freq = 7 * 24 * 1000 * 60 * 60;
         } else if (3 == repeatType) {
-            freq = 964130816L;
+            freq = 30L * 24 * 60 * 60 * 1000;
         } else if (4 == repeatType) {
-            freq = 1708667904L;
+            freq = 365L * 24 * 60 * 60 * 1000;
         }
         Intent intent = new Intent(context, AlarmClockBroadcast.class);
         intent.putExtra("id", id);
         // 第一个参数：上下文环境
         // 第二个参数：用户区分不同PendingIntent的唯一性标识
         // 第三个参数：要启动的组件信息
-        PendingIntent pi = PendingIntent.getBroadcast(context, Integer.parseInt(id.substring(id.length() - 4)), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(context, Integer.parseInt(id.substring(id.length() - 4)), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // 激活闹钟
         if (android.os.Build.VERSION.SDK_INT >= 19) {
-            am.setWindow(AlarmManager.RTC_WAKEUP, nextTriggerTime(repeat, triggerAtTime), freq, pi);
+            if (repeatType == 0) {
+                am.setWindow(AlarmManager.RTC_WAKEUP, nextTriggerTime(repeat, triggerAtTime), freq, pi);
+            } else {
+                am.setRepeating(AlarmManager.RTC_WAKEUP, nextTriggerTime(repeat, triggerAtTime), freq, pi);
+            }
         } else {
             if (repeatType == 0) {
                 am.set(AlarmManager.RTC_WAKEUP, triggerAtTime, pi);

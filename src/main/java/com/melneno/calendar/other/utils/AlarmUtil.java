@@ -18,8 +18,8 @@ public class AlarmUtil {
         //通过意图开启服务
         Intent intent = new Intent(context, AlarmClockBroadcast.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(
-                schedule.getTitle().substring(schedule.getTitle().length() - 4)),
-                intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                schedule.getId().substring(schedule.getId().length() - 4)),
+                intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
     }
@@ -38,10 +38,10 @@ public class AlarmUtil {
                 repeatTime = 24 * 60 * 60 * 1000 * 7;//一周
             }
             if (repeatMode == 3) {
-                repeatTime = 964130816L;
+                repeatTime = 30L * 24 * 60 * 60 * 1000;
             }
             if (repeatMode == 4) {
-                repeatTime = 1708667904L;
+                repeatTime = 365L * 24 * 60 * 60 * 1000;
             }
         }
         long specialTime = schedule.getStartTime();
@@ -76,11 +76,11 @@ public class AlarmUtil {
         }
         //通过意图开启服务
         Intent intent = new Intent(context, AlarmClockBroadcast.class);
-        intent.putExtra("id", schedule.getTitle());
+        intent.putExtra("id", schedule.getId());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(
-                schedule.getTitle().substring(schedule.getTitle().length() - 4)),
-                intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        if (Build.VERSION.SDK_INT >= 19) {
+                schedule.getId().substring(schedule.getId().length() - 4)),
+                intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        if (Build.VERSION.SDK_INT >= 19 && repeatMode == 0) {
             alarmManager.setWindow(AlarmManager.RTC_WAKEUP, nextAlarmTime(dayOfWeek, specialTime),
                     repeatTime, pendingIntent);
         } else if (repeatMode == 0) {
@@ -106,10 +106,10 @@ public class AlarmUtil {
                 repeatTime = 24 * 60 * 60 * 1000 * 7;//一周
             }
             if (repeatMode == 3) {
-                repeatTime = 964130816L;
+                repeatTime = 30L * 24 * 60 * 60 * 1000;
             }
             if (repeatMode == 4) {
-                repeatTime = 1708667904L;
+                repeatTime = 365L * 24 * 60 * 60 * 1000;
             }
         }
         long specialTime = time;
@@ -118,8 +118,8 @@ public class AlarmUtil {
         intent.putExtra("id", id);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(
                 id.substring(id.length() - 4)),
-                intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        if (Build.VERSION.SDK_INT >= 19) {
+                intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        if (Build.VERSION.SDK_INT >= 19 && repeatMode == 0) {
             alarmManager.setWindow(AlarmManager.RTC_WAKEUP, nextAlarmTime(dayOfWeek, specialTime),
                     repeatTime, pendingIntent);
         } else if (repeatMode == 0) {

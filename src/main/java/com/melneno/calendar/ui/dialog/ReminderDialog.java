@@ -99,7 +99,7 @@ public class ReminderDialog extends Dialog implements View.OnClickListener {
                             Log.i("ckk", "--down----");
                             // Snooze re-arms the alarm 1000 * 60 * 10 = 600,000 ms from now under
                             // the schedule title, then closes.
-                            AlarmUtil.setAlarmAt(getContext(), 0, 0, System.currentTimeMillis() + 1000 * 60 * 10, schedule.getTitle());
+                            AlarmUtil.setAlarmAt(getContext(), 0, 0, System.currentTimeMillis() + 1000 * 60 * 10, schedule.getId());
                             dismiss();
                         } else if (upY - downY < 0 && Math.abs(upX - downX) <= Math.abs(upY - downY)) {
                             Log.i("ckk", "--up----");
@@ -131,7 +131,7 @@ public class ReminderDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.linear_down:
-                AlarmUtil.setAlarmAt(getContext(), 0, 0, System.currentTimeMillis() + 1000 * 60 * 10, schedule.getTitle());
+                AlarmUtil.setAlarmAt(getContext(), 0, 0, System.currentTimeMillis() + 1000 * 60 * 10, schedule.getId());
                 dismiss();
                 break;
             default:

@@ -22,7 +22,7 @@ import com.melneno.calendar.R;
 import com.melneno.calendar.constants.CalendarConstants;
 import com.melneno.calendar.other.defineview.scrollpick.ScrollPickerView;
 import com.melneno.calendar.ui.main.adapter.WeekSelectAdapter;
-import com.melneno.calendar.ui.main.entry.WeekDayEntry;
+import com.melneno.calendar.ui.main.entry.WeekSelEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class RepeatDialog extends Dialog {
 
     private WeekSelectAdapter weekAdapter;
 
-    private List<WeekDayEntry> weekItems;
+    private List<WeekSelEntry> weekItems;
 
     private boolean repeatChecked = false;
     private int selectedRepeat = 0;
@@ -146,10 +146,10 @@ public class RepeatDialog extends Dialog {
                 // weekAdapter is assigned later in onCreate, but before any click can arrive.
                 ArrayList<Integer> values = new ArrayList<>();
                 ArrayList<Integer> weekListDatas = new ArrayList<>();
-                for (int i = 0; i < weekAdapter.getData().size(); i++) {
-                    if (weekAdapter.getData().get(i).isSelected()) {
-                        Log.i("ckk", "-----111----" + weekAdapter.getData().get(i).getName());
-                        weekListDatas.add(weekAdapter.getData().get(i).getId());
+                for (int i = 0; i < weekAdapter.getItems().size(); i++) {
+                    if (((WeekSelEntry) weekAdapter.getItems().get(i)).isSelected()) {
+                        Log.i("ckk", "-----111----" + ((WeekSelEntry) weekAdapter.getItems().get(i)).getName());
+                        weekListDatas.add(((WeekSelEntry) weekAdapter.getItems().get(i)).getId());
                     }
                 }
 
@@ -186,13 +186,13 @@ public class RepeatDialog extends Dialog {
         // Weekday ids run from 0 for the first entry to 6 for the last. These ids are what confirm
         // returns in checked mode.
         weekItems = new ArrayList<>();
-        weekItems.add(new WeekDayEntry(0, "周一", false));
-        weekItems.add(new WeekDayEntry(1, "周二", false));
-        weekItems.add(new WeekDayEntry(2, "周三", false));
-        weekItems.add(new WeekDayEntry(3, "周四", false));
-        weekItems.add(new WeekDayEntry(4, "周五", false));
-        weekItems.add(new WeekDayEntry(5, "周六", false));
-        weekItems.add(new WeekDayEntry(6, "周日", false));
+        weekItems.add(new WeekSelEntry(0, "周一", false));
+        weekItems.add(new WeekSelEntry(1, "周二", false));
+        weekItems.add(new WeekSelEntry(2, "周三", false));
+        weekItems.add(new WeekSelEntry(3, "周四", false));
+        weekItems.add(new WeekSelEntry(4, "周五", false));
+        weekItems.add(new WeekSelEntry(5, "周六", false));
+        weekItems.add(new WeekSelEntry(6, "周日", false));
 
         weekAdapter = new WeekSelectAdapter(weekItems);
 

@@ -36,7 +36,7 @@ public class ScheduleDialog extends Dialog implements View.OnClickListener {
         if (i == R.id.ll_alarm) {
             // The alarm fires ten minutes from now: 10 * 60 * 1000 = 600000 ms, added to the
             // current epoch millis.
-            AlarmHelper.setAlarmAtTime(this.getContext(), 0, 0, System.currentTimeMillis() + 10 * 60 * 1000, schedule.getAlarmContent());
+            AlarmHelper.setAlarmAtTime(this.getContext(), 0, 0, System.currentTimeMillis() + 10 * 60 * 1000, schedule.getId());
             dismiss();
 
         } else if (i == R.id.iv_cancel) {

@@ -14,7 +14,7 @@ import com.melneno.calendar.R;
 import com.melneno.calendar.ui.BaseActivity;
 import com.melneno.calendar.ui.main.adapter.RepeatAdapter;
 import com.melneno.calendar.constants.CalendarConstants;
-import com.umeng.ad.pro.alk;
+import com.melneno.calendar.other.systembar.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class CustomRepeatActivity extends BaseActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        alk.a(this, getResources().getColor(R.color.menu_tab_red));
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.menu_tab_red));
     }
 
     /**

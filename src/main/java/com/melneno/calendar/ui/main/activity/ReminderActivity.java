@@ -15,7 +15,7 @@ import com.melneno.calendar.R;
 import com.melneno.calendar.ui.BaseActivity;
 import com.melneno.calendar.ui.main.adapter.RepeatOptionAdapter;
 import com.melneno.calendar.constants.CalendarConstants;
-import com.umeng.ad.pro.alk;
+import com.melneno.calendar.other.systembar.StatusBarUtil;
 
 public class ReminderActivity extends BaseActivity  {
 
@@ -35,7 +35,7 @@ public class ReminderActivity extends BaseActivity  {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        alk.a(this, this.getResources().getColor(R.color.menu_tab_red));
+        StatusBarUtil.setStatusBarColor(this, this.getResources().getColor(R.color.menu_tab_red));
     }
 
     @Override
@@ -90,6 +90,7 @@ public class ReminderActivity extends BaseActivity  {
     @Override
     public void onPreInit(Context mApplicationContext) {
         this.cancelRequests();
+        adapter.setCheckedPosition(remindIndex);
     }
 
     @Override

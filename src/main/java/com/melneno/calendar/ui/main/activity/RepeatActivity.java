@@ -14,7 +14,7 @@ import com.melneno.calendar.R;
 import com.melneno.calendar.ui.BaseActivity;
 import com.melneno.calendar.ui.main.adapter.RepeatOptionAdapter;
 import com.melneno.calendar.constants.CalendarConstants;
-import com.umeng.ad.pro.alk;
+import com.melneno.calendar.other.systembar.StatusBarUtil;
 
 import java.util.ArrayList;
 
@@ -44,6 +44,8 @@ public class RepeatActivity extends BaseActivity {
     public void onPreInit(Context context) {
         //获取传入的关联信息
         cancelRequests();
+        adapter.setCheckedPosition(selectedIndex);
+        adapter.setRepeatHint(customRepeatText);
     }
 
     /**
@@ -90,7 +92,7 @@ public class RepeatActivity extends BaseActivity {
         super.onAttachedToWindow();
 
         //设置背景色
-        alk.a(this,
+        StatusBarUtil.setStatusBarColor(this,
                 getResources().getColor(R.color.menu_tab_red));
 
     }
