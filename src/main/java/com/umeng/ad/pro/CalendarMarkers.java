@@ -167,7 +167,7 @@ public class CalendarMarkers {
      * Callers only test for emptiness, so most branches return at the first hit and skip the
      * remaining schedules.
      */
-    private List<Schedule> filterSchedules(Calendar today, List<Schedule> schedules) {
+    public List<Schedule> filterSchedules(Calendar today, List<Schedule> schedules) {
         List<Schedule> todaySchedules = new ArrayList<>();
         // Reused for every schedule; holds the current schedule's start time.
         Calendar calendar = Calendar.getInstance();
