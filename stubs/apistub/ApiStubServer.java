@@ -99,6 +99,7 @@ public class ApiStubServer {
         UpgradeRoutes.register();
         AdsRoutes.register();
         FestivalRoutes.register();
+        CalendarRoutes.register();
     }
 
     static Map<String, String> parseQuery(String rawQuery) {

@@ -9,14 +9,14 @@ import java.io.InputStream;
 
 public class CalendarDbInstaller {
 
-    private static final String dbPath = "/data/data/com.eebbk.calendar/databases" + File.separator + "calendar.db";
+    private static final String dbPath = "/data/data/com.melneno.calendar/databases" + File.separator + "calendar.db";
 
     public static void copyDatabaseIfMissing(Context context) {
 
         if (dbExists()) {
             return;
         }
-        File file = new File("/data/data/com.eebbk.calendar/databases");
+        File file = new File("/data/data/com.melneno.calendar/databases");
         if (!file.exists()) {
             file.mkdirs();
         }

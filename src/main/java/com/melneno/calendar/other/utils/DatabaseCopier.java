@@ -9,14 +9,14 @@ import java.io.InputStream;
 
 public class DatabaseCopier {
     private static final String DB_PATH =
-            "/data/data/com.eebbk.calendar" + "/databases" + File.separator + "calendar.db";
+            "/data/data/com.melneno.calendar" + "/databases" + File.separator + "calendar.db";
 
     //拷贝数据库到databases文件夹
     public static void copyDatabaseIfMissing(Context context) {
         // StorageUtils.fileExists returns false while external storage is not mounted, so the copy
         // then runs again and overwrites the existing file.
         if (!isDatabaseExists()) {//先判断数据库是否存在，如果不存在，则从assets拷贝数据库
-            File file = new File("/data/data/com.eebbk.calendar" + "/databases");
+            File file = new File("/data/data/com.melneno.calendar" + "/databases");
             if (!file.exists()) {
                 file.mkdirs();
             }

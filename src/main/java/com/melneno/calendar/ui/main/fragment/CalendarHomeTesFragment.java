@@ -45,8 +45,8 @@ import com.melneno.calendar.Myapplication;
 import com.melneno.calendar.R;
 import com.umeng.ad.pro.YAxisAnimator;
 import com.melneno.calendar.calendar.decorator.bean.Schedule;
-import com.melneno.calendar.calendar.decorator.bean.CalendarDayData;
-import com.melneno.calendar.calendar.decorator.bean.FestivalResult;
+import com.melneno.calendar.calendar.decorator.bean.CalendarDecoration;
+import com.melneno.calendar.calendar.decorator.bean.CalendarDayGroup;
 import com.melneno.calendar.calendar.decorator.bean.ScheduleBundle;
 import com.melneno.calendar.calendar.decorator.month.CalendarClickListener;
 import com.melneno.calendar.calendar.decorator.month.MonthCalendarView;
@@ -81,6 +81,7 @@ import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
 import com.melneno.calendar.ui.main.interfaces.ImportantFestivalsListener;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.bumptech.glide.Glide;
 import com.my.adpoymer.interfaces.NativeInfoListener;
 import com.my.adpoymer.interfaces.NativeListener;
 import com.my.adpoymer.manager.NativeManager;
@@ -165,7 +166,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
     }
 
     @Override
-    public void showFestivals(FestivalResult festivalResult) {
+    public void showFestivals(CalendarDayGroup festivalResult) {
         ImportantFestivalUtils.getImportantFestivalCardList(new ImportantFestivalsListener() {
             @Override
             public void onFestivalsLoaded(List<ImportantFestivalEntity> entityList) {
@@ -499,7 +500,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
                 selectedMonthView = (MonthView) mMonthCalendarView.adapter.getViews().get(position);
 
                 // 如果当前正处于 week 状态，直接返回
-                if (CalendarViewManager.ScheduleState.Week == viewManager.getState()) {
+                if (CalendarViewManager.ScheduleState.Week == viewManager.getScheduleState()) {
                     return;
                 }
                 // 如果抑制页面切换动作，跳过动画与标题更新
@@ -512,7 +513,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
                 float y = mScheduleListContentLayout.getY();
 
                 // 月份行数乘以 slSchedule 的行高
-                float result = CalendarUtils.getMonthRows(selectedMonthView.getSelectYear(), selectedMonthView.getSelectMonth()) * slSchedule.rowHeight;
+                float result = CalendarUtils.getEmptyRowsInMonth(selectedMonthView.getSelectYear(), selectedMonthView.getSelectMonth()) * slSchedule.rowHeight;
 
                 YoYo.with(new YAxisAnimator(y, result))
                         .interpolate(new DecelerateInterpolator())
@@ -604,7 +605,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
             }
         });
 
-        scheduleAdapter.setOnItemClickListener(new ScheduleAdapterNew.ItemClickListener() {
+        scheduleAdapter.setOnItemClickListener(new ScheduleAdapterNew.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 openScheduleItem(position);
@@ -759,9 +760,9 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
     }
 
     /**
-     * The two numeric ids are raw resource values. Both lead to the festival list.
+     * The festival card and its "more" both lead to the festival list.
      */
-    @OnClick({R.id.mBackTitle, R.id.mAdd_Schedule, R.id.iv_today, 2131297473, 2131296665, R.id.rel_home_yiji})
+    @OnClick({R.id.mBackTitle, R.id.mAdd_Schedule, R.id.iv_today, R.id.ll_home_festival, R.id.iv_imp_festivals_more, R.id.rel_home_yiji})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
@@ -777,8 +778,8 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
                     startAddSchedule(intent);
                 }
                 break;
-            case 2131296665:
-            case 2131297473://节日
+            case R.id.iv_imp_festivals_more:
+            case R.id.ll_home_festival://节日
                 FestivalsActivity.start(getContext());
                 break;
             case R.id.iv_today: //返回今日
@@ -788,7 +789,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
                 if (callback != null) {
                     // selectedMonth holds the 0-based month stored by setSelectedDate, matching
                     // the toDate call in onClickDate.
-                    Myapplication.launchTime = DateUtils.toDate(selectedYear, selectedMonth, selectedDay);
+                    Myapplication.startTime = DateUtils.toDate(selectedYear, selectedMonth, selectedDay);
                     callback.onBackClicked();
                 }
                 break;
@@ -911,14 +912,14 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
         Intent intent = new Intent();
         // An empty URI marks a schedule kept by the app, which is shown by id. Otherwise the URI
         // is opened with the contact-detail action under request 4100.
-        if (TextUtils.isEmpty((schedules.get(position).getUri()))) {
+        if (TextUtils.isEmpty((schedules.get(position).getRemark()))) {
             intent.putExtra("schedule_select_date_key", selectedTime);
             intent.setClass(hostActivity, ScheduleShowActivity.class);
 
             intent.putExtra("id", schedules.get(position).getId());
             startActivityForResult(intent, 4097);
         } else {
-            Uri uri = Uri.parse(schedules.get(position).getUri());
+            Uri uri = Uri.parse(schedules.get(position).getRemark());
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.setData(uri);
             intent.setAction("bbk.provider.action.CONTACT_DETAIL");
@@ -980,7 +981,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
                     // the small ad.
                     clickViews.add(img_small_ad);
                     MyNativeAdData data = (MyNativeAdData) list.get(0);
-                    com.bumptech.glide.b.t(getContext()).p(data.getImgUrl()).n0(img_small_ad);
+                    Glide.with(getContext()).load(data.getImgUrl()).into(img_small_ad);
                     data.bindAdToView(getContext(), native_ad_small, clickViews);
                     data.setNativeInfoListener(new NativeInfoListener() {
                         @Override
@@ -1033,18 +1034,20 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
                 && ((almanac == null || TextUtils.isEmpty(almanac.getContent())))) {
             schedules = new ArrayList<>();
             almanac = new AlmanacPojo();
-            scheduleAdapter.updateData(schedules);
+            scheduleAdapter.setSchedules(schedules);
             return;
         }
         // Sorting happens in place, by time of day only, before the list is handed to the adapter.
         sortSchedules(schedules);
-        scheduleAdapter.updateData(schedules);
+        scheduleAdapter.setSchedules(schedules);
     }
 
     @Override
-    public void showHolidays(List<CalendarDayData> entityList) {
+    public void showHolidays(List<CalendarDecoration> entityList) {
         // Holiday data is cached for other readers and not shown here.
         CalendarDataCache.getInstance(getContext()).saveAll(entityList);
+        // The month pages were drawn before the answer came: reload their 班/休 tags.
+        mMonthCalendarView.refreshViews();
     }
 
     private int selectedYear;
