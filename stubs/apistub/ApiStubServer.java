@@ -100,6 +100,7 @@ public class ApiStubServer {
         AdsRoutes.register();
         FestivalRoutes.register();
         HuangliRoutes.register();
+        CalendarRoutes.register();
     }
 
     static Map<String, String> parseQuery(String rawQuery) {

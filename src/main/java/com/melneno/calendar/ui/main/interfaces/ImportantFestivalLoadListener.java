@@ -5,7 +5,7 @@ import com.melneno.calendar.ui.main.entry.festival.ImportantFestivalEntity;
 import java.util.List;
 
 /**
- * Receives the built festival list of ImportantFestivalUtils.loadFestivalList.
+ * Receives the festivals read from the local festival table.
  */
 public interface ImportantFestivalLoadListener {
     void onImportantFestivalsLoaded(List<ImportantFestivalEntity> festivals);

@@ -5,8 +5,8 @@ import com.melneno.calendar.ui.main.entry.festival.ImportantFestivalEntity;
 import java.util.List;
 
 /**
- * Receives the home countdown card's festivals.
+ * Receives the festival card's list (the next festivals, nearest first).
  */
 public interface ImportantFestivalsListener {
-    void onFestivalsLoaded(List<ImportantFestivalEntity> entityList);
+    void onFestivalsLoaded(List<ImportantFestivalEntity> festivals);
 }

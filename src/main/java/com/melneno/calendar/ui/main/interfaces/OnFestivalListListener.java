@@ -8,5 +8,5 @@ import java.util.List;
  * Receives the festival rows read from assets/festivals.json.
  */
 public interface OnFestivalListListener {
-    void onLoaded(List<FestivalDB> festivalDBList);
+    void onLoaded(List<FestivalDB> festivals);
 }
