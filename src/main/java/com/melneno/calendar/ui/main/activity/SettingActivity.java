@@ -28,7 +28,7 @@ import com.melneno.calendar.ui.dialog.ReminderSelectDialog;
 import com.melneno.calendar.ui.dialog.RepeatSelectDialog;
 import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.AnalyticsHelper;
-import com.umeng.ad.pro.alx;
+import com.melneno.calendar.upgrade.VersionUpgradeHelper;
 import com.umeng.ad.pro.PackageInfoUtil;
 import com.umeng.ad.pro.ClickThrottle;
 import com.umeng.ad.pro.NetworkUtil;
@@ -343,7 +343,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.rl_checkupdate:
                 AnalyticsHelper.onEvent("SetPage-BtnCLick-CheckUpdate");
                 if(NetworkUtil.isNetworkAvailable()){
-                    alx.a().a(this,true,null);
+                    VersionUpgradeHelper.getInstance().checkUpgrade(this,true,null);
                 }else{
                     ToastUtil.getInstance(this).showLong(getString(R.string.toast_string_tips_no_net));
                 }
