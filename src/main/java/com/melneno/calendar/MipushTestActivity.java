@@ -50,7 +50,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setContentTitle(message);
         builder.setContentText(message).setAutoCancel(true);
-        builder.setLargeIcon(BitmapFactory.decodeResource(Myapplication.getAppContext2().getResources(), R.mipmap.ic_launcher));
+        builder.setLargeIcon(BitmapFactory.decodeResource(BaseApplication.getAppContext().getResources(), R.mipmap.ic_launcher));
         // The fixed id 1 makes each new message replace the previous notification.
         manager.notify(1, builder.build());
     }

@@ -3,7 +3,7 @@ package com.melneno.calendar.network;
 import android.os.Build;
 import android.webkit.WebSettings;
 
-import com.melneno.calendar.Myapplication;
+import com.umeng.ad.pro.BaseApplication;
 import com.melneno.calendar.other.utils.LogUtils;
 import com.melneno.calendar.other.utils.PrefsUtils;
 
@@ -50,7 +50,7 @@ public class RetrofitClient {
         String userAgent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
-                userAgent = WebSettings.getDefaultUserAgent(Myapplication.getAppContext());
+                userAgent = WebSettings.getDefaultUserAgent(BaseApplication.getAppContext());
             } catch (Exception e) {
                 userAgent = System.getProperty("http.agent");
             }
@@ -71,7 +71,7 @@ public class RetrofitClient {
 
     public static Retrofit createRetrofit() {
         retrofit = null;
-        int index = PrefsUtils.getInt3(Myapplication.getAppContext(), "SERVER_URL_INDEX", 0);
+        int index = PrefsUtils.getInt3(BaseApplication.getAppContext(), "SERVER_URL_INDEX", 0);
         // 自定义一个okhttpclient
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.readTimeout(5000L, TimeUnit.MILLISECONDS);
@@ -95,7 +95,7 @@ public class RetrofitClient {
     public static Retrofit getRetrofit() {
 
         if (retrofit == null) {
-            int index = PrefsUtils.getInt3(Myapplication.getAppContext(), "SERVER_URL_INDEX", 0);
+            int index = PrefsUtils.getInt3(BaseApplication.getAppContext(), "SERVER_URL_INDEX", 0);
             // 自定义一个okhttpclient
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.readTimeout(5000L, TimeUnit.MILLISECONDS);

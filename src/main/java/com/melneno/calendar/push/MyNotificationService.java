@@ -15,7 +15,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.melneno.calendar.MainActivity;
-import com.melneno.calendar.Myapplication;
+import com.umeng.ad.pro.BaseApplication;
 import com.melneno.calendar.R;
 import com.umeng.message.UTrack;
 import com.umeng.message.entity.UMessage;
@@ -107,7 +107,7 @@ public class MyNotificationService extends Service {
         dismiss.putExtra("ACTION", 11);
         builder.setDeleteIntent(PendingIntent.getBroadcast(ctx, 2, dismiss, PendingIntent.FLAG_UPDATE_CURRENT));
         pendingMessage = uMessage;
-        builder.setLargeIcon(BitmapFactory.decodeResource(Myapplication.getAppContext2().getResources(), R.mipmap.ic_launcher));
+        builder.setLargeIcon(BitmapFactory.decodeResource(BaseApplication.getAppContext().getResources(), R.mipmap.ic_launcher));
 
         // The fixed ID 1 means each new message replaces the one already shown.
         notificationManager.notify(1, builder.build());

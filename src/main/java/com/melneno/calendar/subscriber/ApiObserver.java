@@ -2,7 +2,7 @@ package com.melneno.calendar.subscriber;
 
 import android.widget.Toast;
 
-import com.melneno.calendar.Myapplication;
+import com.umeng.ad.pro.BaseApplication;
 import com.melneno.calendar.R;
 import com.melneno.calendar.network.CalendarApi;
 import com.melneno.calendar.other.utils.LogUtils;
@@ -30,23 +30,23 @@ public abstract class ApiObserver<M> extends DisposableObserver<M> {
 				String msg = mHttpException.getMessage();
 				LogUtils.logError(getClass().getName(), "code=" + code);
 				if (code == 504) {
-					msg = Myapplication.getAppContext().getString(R.string.server_err);
+					msg = BaseApplication.getAppContext().getString(R.string.server_err);
 				}
 				if (code == 502 || code == 404) {
-					msg = Myapplication.getAppContext().getString(R.string.server_err);
+					msg = BaseApplication.getAppContext().getString(R.string.server_err);
 				}
 				showError(msg);
 			}else if (e instanceof JsonSyntaxException) {
 				showError("Loaded to the bottom !");
 			}else if(e instanceof UnknownHostException){
 				String errorMsg = e.getMessage();
-				int index = PrefsUtils.getInt3(Myapplication.getAppContext(), "SERVER_URL_INDEX", 0);
+				int index = PrefsUtils.getInt3(BaseApplication.getAppContext(), "SERVER_URL_INDEX", 0);
 				if (errorMsg.contains(CalendarApi.baseUrls[index].replace("http://","").replace("/wallpages/",""))) {
 					if (index == (CalendarApi.baseUrls.length - 1)) {
-						Toast.makeText(Myapplication.getAppContext(),"Server data unavailable!",Toast.LENGTH_SHORT).show();
+						Toast.makeText(BaseApplication.getAppContext(),"Server data unavailable!",Toast.LENGTH_SHORT).show();
 						return;
 					} else {
-						PrefsUtils.putInt(Myapplication.getAppContext(), "SERVER_URL_INDEX", index + 1);
+						PrefsUtils.putInt(BaseApplication.getAppContext(), "SERVER_URL_INDEX", index + 1);
 					}
 				} else {
 					LogUtils.logError(getClass().getName(), "不需再次更换域名");

@@ -3,7 +3,7 @@ package com.melneno.calendar.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.melneno.calendar.Myapplication;
+import com.umeng.ad.pro.BaseApplication;
 import com.tencent.mmkv.MMKV;
 
 public class KvStore {
@@ -24,7 +24,7 @@ public class KvStore {
         MMKV mmkv = MMKV.mmkvWithID("luckCalendar_share_data_update", 0);
         // 首次使用时从 SharedPreferences 迁移旧数据
         if (mmkv.getBoolean("luckCalendar_share_data_update_migration", true)) {
-            SharedPreferences old_man = Myapplication.getAppContext().getSharedPreferences("luckCalendar_share_data_update", Context.MODE_PRIVATE);
+            SharedPreferences old_man = BaseApplication.getAppContext().getSharedPreferences("luckCalendar_share_data_update", Context.MODE_PRIVATE);
             mmkv.importFromSharedPreferences(old_man);
             old_man.edit().clear().apply();
             mmkv.putBoolean("luckCalendar_share_data_update_migration", false);

@@ -3,7 +3,6 @@ package com.umeng.ad.pro;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.melneno.calendar.Myapplication;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -23,7 +22,7 @@ public class PrefsUtil {
         MMKV mmkv = MMKV.mmkvWithID(SHARE_DATA_FILE_NAME_update, Context.MODE_PRIVATE);
         boolean isMigrationDone = mmkv.getBoolean(SHARE_DATA_SP_MIGRATION, true);
         if (isMigrationDone) {
-            SharedPreferences sp = Myapplication.getAppContext2().getSharedPreferences(SHARE_DATA_FILE_NAME_update, Context.MODE_PRIVATE);
+            SharedPreferences sp = BaseApplication.getAppContext().getSharedPreferences(SHARE_DATA_FILE_NAME_update, Context.MODE_PRIVATE);
             mmkv.importFromSharedPreferences(sp);
             sp.edit().clear().apply();
             mmkv.putBoolean(SHARE_DATA_SP_MIGRATION, false);

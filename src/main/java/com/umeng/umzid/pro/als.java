@@ -2,7 +2,7 @@ package com.umeng.umzid.pro;
 
 import android.widget.Toast;
 
-import com.melneno.calendar.Myapplication;
+import com.umeng.ad.pro.BaseApplication;
 import com.melneno.calendar.R;
 import com.melneno.calendar.other.utils.LogUtils;
 import com.melneno.calendar.other.utils.PrefsStore;
@@ -25,24 +25,24 @@ public abstract class als<M> extends DisposableObserver<M> {
             String msg = httpException.getMessage();
             LogUtils.logDebug(getClass().getName(), "code=" + code);
             if (code == 504) {
-                msg = Myapplication.getAppContext2().getString(R.string.toast_string_tips_no_net);
+                msg = BaseApplication.getAppContext().getString(R.string.toast_string_tips_no_net);
             }
             if (code == 502 || code == 404) {
-                msg = Myapplication.getAppContext2().getString(R.string.toast_string_tips_no_net);
+                msg = BaseApplication.getAppContext().getString(R.string.toast_string_tips_no_net);
             }
             a(msg);
         } else if (e instanceof JsonSyntaxException) {
             a("Loaded to the bottom !");
         } else if (e instanceof UnknownHostException) {
             String message = e.getMessage();
-            int count = PrefsStore.loadInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", 0);
+            int count = PrefsStore.loadInt(BaseApplication.getAppContext(), "SERVER_URL_INDEX", 0);
             // Switch to the next server address when the current host cannot be resolved
             if ((message.contains(alp.a[count].replace("http://", "").replace("/wallpages/", "")))) {
                 if (count != 3) {
                     count = count + 1;
-                    PrefsStore.saveInt(Myapplication.getAppContext2(), "SERVER_URL_INDEX", count);
+                    PrefsStore.saveInt(BaseApplication.getAppContext(), "SERVER_URL_INDEX", count);
                 } else {
-                    Toast.makeText(Myapplication.getAppContext2(), "Server data unavailable!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BaseApplication.getAppContext(), "Server data unavailable!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else {

@@ -2,7 +2,7 @@ package com.melneno.calendar.other.utils;
 
 import android.content.res.AssetManager;
 
-import com.melneno.calendar.Myapplication;
+import com.umeng.ad.pro.BaseApplication;
 import com.melneno.mylibrary.module.utils.LogUtils;
 
 import java.io.BufferedReader;
@@ -19,7 +19,7 @@ public class AssetJsonReader {
     public static String readAsset(String fileName) {
         String json;
         StringBuilder stringBuilder = new StringBuilder();
-        AssetManager assets = Myapplication.getAppContext().getResources().getAssets();
+        AssetManager assets = BaseApplication.getAppContext().getResources().getAssets();
         BufferedReader bf = null;
         try {
             //读取文件
