@@ -102,4 +102,14 @@ public class DateUtils {
         entity.setLunarDay(LunarUtils.getDayText((int) lunar[2]));
         return entity;
     }
+
+    /**
+     * Index of the two-hour period (时辰) holding the clock time: 子 (23:00-00:59) is 0, 丑
+     * (01:00-02:59) is 1, ... 亥 (21:00-22:59) is 11.
+     */
+    public static int getBranchHourIndex(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return (calendar.get(Calendar.HOUR_OF_DAY) + 1) / 2 % 12;
+    }
 }

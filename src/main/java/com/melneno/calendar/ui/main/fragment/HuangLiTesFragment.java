@@ -576,7 +576,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
                 img_huangli_right.setVisibility(dayOffset == 0 ? View.GONE : View.VISIBLE);
             }
 
-        }).a(startDate).a(minDate, maxDate)
+        }).setDate(startDate).setRangDate(minDate, maxDate)
                 .setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
             @Override
             public void customLayout(View v) {
