@@ -16,11 +16,11 @@ import com.melneno.calendar.R;
 import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.mvp.MvpFragment;
 import com.melneno.calendar.other.defineview.CBGLoadingWebView;
-import com.umeng.ad.pro.akz;
-import com.umeng.ad.pro.ala;
-import com.umeng.ad.pro.amt;
+import com.umeng.ad.pro.NetworkUtil;
+import com.umeng.ad.pro.ShopPresenter;
+import com.umeng.ad.pro.ShopView;
 
-public class ShopSHFragment extends MvpFragment implements View.OnClickListener, ala {
+public class ShopSHFragment extends MvpFragment implements View.OnClickListener, ShopView {
 
     @BindView(R.id.iv_back)
     ImageView mIvBack;
@@ -119,7 +119,7 @@ public class ShopSHFragment extends MvpFragment implements View.OnClickListener,
 
             }
         });
-        if (!amt.a()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             mLoadingWebView.setVisibility(View.GONE);
             view1.setVisibility(View.VISIBLE);
             btReplace.setOnClickListener(this);
@@ -158,7 +158,7 @@ public class ShopSHFragment extends MvpFragment implements View.OnClickListener,
     }
 
     private void reloadPage() {
-        if (!amt.a()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             mLoadingWebView.setVisibility(View.GONE);
             view1.setVisibility(View.VISIBLE);
             btReplace.setOnClickListener(this);
@@ -175,8 +175,8 @@ public class ShopSHFragment extends MvpFragment implements View.OnClickListener,
         return newPresenter();
     }
 
-    protected akz newPresenter() {
-        return new akz(this);
+    protected ShopPresenter newPresenter() {
+        return new ShopPresenter(this);
     }
 
 
