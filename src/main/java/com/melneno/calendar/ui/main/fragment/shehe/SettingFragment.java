@@ -29,10 +29,10 @@ import com.melneno.calendar.ui.dialog.RepeatSelectDialog;
 import com.melneno.calendar.ui.main.activity.FeedBackFragmentActivity;
 import com.melneno.calendar.ui.main.activity.PolicyAndPrivacyActivity;
 import com.melneno.calendar.constants.CalendarConstants;
-import com.umeng.ad.pro.alx;
-import com.umeng.ad.pro.amm;
-import com.umeng.ad.pro.amp;
-import com.umeng.ad.pro.amt;
+import com.melneno.calendar.upgrade.VersionUpgradeHelper;
+import com.umeng.ad.pro.ClickThrottle;
+import com.umeng.ad.pro.NetworkUtil;
+import com.umeng.ad.pro.PackageInfoUtil;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
@@ -90,7 +90,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         reminderLayout = (RelativeLayout) view.findViewById(R.id.rl_reminder);
         reminderLayout2 = (RelativeLayout) view.findViewById(R.id.rl_reminder2);
         versionText = (TextView) view.findViewById(R.id.tv_version);
-        String versionName = amm.a(view.getContext());
+        String versionName = PackageInfoUtil.getVersionName(view.getContext());
         versionText.setText(versionName + "");
         policyLayout = view.findViewById(R.id.rl_poy);
         userPolicyLayout = view.findViewById(R.id.rl_user_poy);
@@ -272,7 +272,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 .setLineSpacingMultiplier(3.0f)
                 .isDialog(true)
                 .build())
-                .j();
+                .getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
@@ -296,13 +296,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
     @Override
     public void onClick(View v) {
-        if (amp.a(800L)) {
+        if (ClickThrottle.checkThrottle(800L)) {
             return;
         }
         switch (v.getId()){
             case R.id.rl_checkupdate:
-                if(amt.a()){
-                    alx.a().a(getActivity(),true,null);
+                if(NetworkUtil.isNetworkAvailable()){
+                    VersionUpgradeHelper.getInstance().checkUpgrade(getActivity(),true,null);
                 }else {
                     ToastUtil.getInstance(getContext()).showShort(getString(R.string.toast_string_tips_no_net));
                 }
@@ -317,10 +317,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 timePicker.show();
                 break;
             case R.id.rl_poy:
-                PolicyAndPrivacyActivity.a(getContext(),"https://docs.example/provacy_policy.html","");
+                PolicyAndPrivacyActivity.start(getContext(),"https://docs.example/provacy_policy.html","");
                 break;
             case R.id.rl_user_poy:
-                PolicyAndPrivacyActivity.a(getContext(),"https://docs.example/user_agreement.html","");
+                PolicyAndPrivacyActivity.start(getContext(),"https://docs.example/user_agreement.html","");
                 break;
             case R.id.rl_user_feedback:
                 startActivity(new Intent(getContext(),FeedBackFragmentActivity.class));
