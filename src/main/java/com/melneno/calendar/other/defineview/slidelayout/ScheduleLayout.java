@@ -58,13 +58,20 @@ public class ScheduleLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        monthLayout = findViewById(R.id.mMonthView);
-        monthCalendarView = findViewById(R.id.mMonthCalendarView);
-        weekCalendarView = findViewById(R.id.mWeekCalendarView);
-        listLayout = findViewById(R.id.mScheduleListContentLayout);
-        recyclerView = findViewById(R.id.mScheduleRecyclerView);
+        monthLayout = findChild(R.id.mMonthView, R.id.month_view);
+        monthCalendarView = findChild(R.id.mMonthCalendarView, R.id.mcvCalendar);
+        weekCalendarView = findChild(R.id.mWeekCalendarView, R.id.wcvCalendar);
+        listLayout = findChild(R.id.mScheduleListContentLayout, R.id.rlScheduleList);
+        recyclerView = findChild(R.id.mScheduleRecyclerView, R.id.rvScheduleList);
         weekCalendarView.setVisibility(INVISIBLE);
         weekCalendarView.setCurrentItem(weekPosition(selectYear, selectMonth, selectDay), false);
+    }
+
+    /** The child with id, or else with twinId (the review-mode calendar page names its children mcvCalendar, ...). */
+    @SuppressWarnings("unchecked")
+    private <T extends View> T findChild(int id, int twinId) {
+        View child = findViewById(id);
+        return (T) (child != null ? child : findViewById(twinId));
     }
 
     @Override
