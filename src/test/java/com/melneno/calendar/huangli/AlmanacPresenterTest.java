@@ -39,7 +39,11 @@ public class AlmanacPresenterTest {
         ApiStubServer.start();
     }
 
-    private static HuangliEntry load(LocalDate date) throws InterruptedException {
+    static HuangliEntry load(java.util.Date date) throws InterruptedException {
+        return load(date.toInstant().atZone(ZoneId.of("Asia/Shanghai")).toLocalDate());
+    }
+
+    static HuangliEntry load(LocalDate date) throws InterruptedException {
         final DataResult<List<HuangliEntry>>[] got = new DataResult[1];
         akt presenter = new akt(new aku() {
             @Override
