@@ -1,0 +1,29 @@
+package com.melneno.calendar.huangli;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melneno.calendar.R;
+import com.melneno.calendar.ui.main.fragment.HuangliFragmentNew;
+
+/**
+ * Test host for the almanac tab, in place of MainActivity: the app theme and one container
+ * holding {@link HuangliFragmentNew}.
+ */
+public class TabHostActivity extends AppCompatActivity {
+    static final int CONTAINER = 0x7f7f0001;
+    HuangliFragmentNew tab;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setTheme(R.style.AppTheme_NoActionBar);
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(CONTAINER);
+        setContentView(container);
+        tab = new HuangliFragmentNew();
+        getSupportFragmentManager().beginTransaction().add(CONTAINER, tab).commitNow();
+    }
+}
