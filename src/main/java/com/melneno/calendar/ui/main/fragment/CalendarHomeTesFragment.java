@@ -747,6 +747,13 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
 
         //确定选择的日期
         void onBackClicked();
+
+        void onToolsClicked();
+    }
+
+    /** Reloads the news page on show. */
+    public void refreshCurrentChannel() {
+        ((NativeContentFragmentNew) fragments.get(viewpagerDrawerMain.getCurrentItem())).onRefresh();
     }
 
     private void setSelectedDate(int year, int month, int day) {
@@ -762,7 +769,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
     /**
      * The festival card and its "more" both lead to the festival list.
      */
-    @OnClick({R.id.mBackTitle, R.id.mAdd_Schedule, R.id.iv_today, R.id.ll_home_festival, R.id.iv_imp_festivals_more, R.id.rel_home_yiji})
+    @OnClick({R.id.mBackTitle, R.id.mAdd_Schedule, R.id.iv_today, R.id.ll_home_festival, R.id.iv_imp_festivals_more, R.id.rel_home_yiji, R.id.more_tools})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
@@ -791,6 +798,11 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
                     // the toDate call in onClickDate.
                     Myapplication.startTime = DateUtils.toDate(selectedYear, selectedMonth, selectedDay);
                     callback.onBackClicked();
+                }
+                break;
+            case R.id.more_tools:
+                if (callback != null) {
+                    callback.onToolsClicked();
                 }
                 break;
             default:

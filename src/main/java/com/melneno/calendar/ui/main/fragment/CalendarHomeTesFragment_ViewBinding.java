@@ -23,7 +23,7 @@ import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
 /**
  * Binds the views of CalendarHomeTesFragment's layout (view_calendar_home) to its @BindView fields
- * and routes the six @OnClick views to onViewClicked. unbind may run only once, and the bindings
+ * and routes the seven @OnClick views to onViewClicked. unbind may run only once, and the bindings
  * are unusable afterwards.
  */
 public class CalendarHomeTesFragment_ViewBinding implements Unbinder {
@@ -34,6 +34,7 @@ public class CalendarHomeTesFragment_ViewBinding implements Unbinder {
   private View viewRelHomeYiji;
   private View viewLlHomeFestival;
   private View viewIvImpFestivalsMore;
+  private View viewMoreTools;
 
   /**
    * Every lookup is required. A missing id, or a view whose class differs from the one given,
@@ -89,6 +90,14 @@ public class CalendarHomeTesFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_imp_festivals_more, "method 'onViewClicked'");
     viewIvImpFestivalsMore = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.more_tools, "method 'onViewClicked'");
+    viewMoreTools = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -162,5 +171,7 @@ public class CalendarHomeTesFragment_ViewBinding implements Unbinder {
     viewLlHomeFestival = null;
     viewIvImpFestivalsMore.setOnClickListener(null);
     viewIvImpFestivalsMore = null;
+    viewMoreTools.setOnClickListener(null);
+    viewMoreTools = null;
   }
 }
