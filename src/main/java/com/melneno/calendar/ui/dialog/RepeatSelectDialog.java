@@ -59,8 +59,8 @@ public class RepeatSelectDialog extends Dialog {
 
     /**
      * When isLunar is false, the first element is the wheel index to preselect. When it is true,
-     * the list is kept in initialSelection, and the wheel starts at 1 if the list's size equals
-     * CalendarConstants.WEEK_DAYS.length, else at CalendarConstants.REPEAT_TYPES.length - 1. A null or empty list starts at 0.
+     * a list of all CalendarConstants.WEEK_DAYS starts the wheel at 1 (每天); any other list is
+     * ticked on the week grid, with the wheel at 2 (每周). A null or empty list starts at 0.
      */
     public RepeatSelectDialog(Context context, boolean isLunar, ArrayList<Integer> initialSelectedDays) {
         super(context, R.style.comment_dialog);
@@ -68,11 +68,12 @@ public class RepeatSelectDialog extends Dialog {
             if (!isLunar) {
                 selectedRepeat = initialSelectedDays.get(0);
             } else {
-                initialSelection = initialSelectedDays;
                 if (initialSelectedDays.size() == CalendarConstants.WEEK_DAYS.length) {
                     selectedRepeat = 1;
                 } else {
-                    selectedRepeat = CalendarConstants.REPEAT_TYPES.length - 1;
+                    // The wheel has five rows; the days are ticked on the week grid.
+                    initialSelection = initialSelectedDays;
+                    selectedRepeat = 2;
                 }
             }
         }
@@ -195,6 +196,12 @@ public class RepeatSelectDialog extends Dialog {
                 }
             }
         });
+        if (!initialSelection.isEmpty()) {
+            for (int day : initialSelection) {
+                weekItems.get(day).setSelected(true);
+            }
+            lunarCheckBox.setChecked(true);
+        }
     }
 
     private void setupWindow() {
