@@ -99,6 +99,7 @@ public class ApiStubServer {
         UpgradeRoutes.register();
         AdsRoutes.register();
         FestivalRoutes.register();
+        HuangliRoutes.register();
         CalendarRoutes.register();
     }
 
