@@ -291,7 +291,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
     }
 
     @Override
-    public void initListener(Context context) {
+    public void onLazyLoad(Context context) {
 
     }
 
