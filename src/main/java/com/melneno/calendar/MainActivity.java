@@ -213,7 +213,7 @@ public class MainActivity extends MvpActivity implements MainView {
             shipinBadge.bindTarget(radiobutton_activity_main_shipin).setBadgeText("");
             shipinBadge.setBadgeGravity(Gravity.END|Gravity.TOP);
             shipinBadge.setShowShadow(false);
-            shipinBadge.setGravityOffset(DisplayUtils.dpToPx(this,5),DisplayUtils.dpToPx(this,2),false);
+            shipinBadge.setGravityOffset(DisplayUtils.dp2px(this,5),DisplayUtils.dp2px(this,2),false);
         }
     }
 
@@ -250,9 +250,9 @@ public class MainActivity extends MvpActivity implements MainView {
                 .commit();
         currentFragment = calendarFragment;
 
-        calendarFragment.setCallback(new CalendarHomeTesFragment.FragmentCallback() {
+        calendarFragment.setCallback(new CalendarHomeTesFragment.HomeCallback() {
             @Override
-            public void onHeaderStateChanged(boolean isExpanded) {
+            public void onOpenChanged(boolean isExpanded) {
                 // Keeps the back key and the calendar tab in step with the header. The icon
                 // alternates between two selectors at 36x32 dp.
                 myCourseSelected = isExpanded;
@@ -260,18 +260,18 @@ public class MainActivity extends MvpActivity implements MainView {
                     Drawable drawable = MainActivity.this.getResources().getDrawable(R.drawable.rb_riliup_drawable_selector);
                     // setCompoundDrawables draws nothing without explicit bounds, unlike
                     // setCompoundDrawablesWithIntrinsicBounds.
-                    drawable.setBounds(0, 0, DisplayUtils.dpToPx(MainActivity.this, 36), DisplayUtils.dpToPx(MainActivity.this, 32));
+                    drawable.setBounds(0, 0, DisplayUtils.dp2px(MainActivity.this, 36), DisplayUtils.dp2px(MainActivity.this, 32));
                     radiobuttonActivityMainMyCourse.setCompoundDrawables(null, drawable, null, null);
                 } else {
                     Drawable drawable = MainActivity.this.getResources().getDrawable(R.drawable.rb_rili_drawable_selector);
-                    drawable.setBounds(0, 0, DisplayUtils.dpToPx(MainActivity.this, 36), DisplayUtils.dpToPx(MainActivity.this, 32));
+                    drawable.setBounds(0, 0, DisplayUtils.dp2px(MainActivity.this, 36), DisplayUtils.dp2px(MainActivity.this, 32));
                     radiobuttonActivityMainMyCourse.setCompoundDrawables(null, drawable, null, null);
                 }
 
             }
 
             @Override
-            public void onYijiClicked() {
+            public void onBackClicked() {
                 huangliFragment.showHuangliTab();
                 switchFragment(currentFragment, huangliFragment);
                 radioGroupActivityMain.check(R.id.radiobutton_activity_main_all_courses);
@@ -413,7 +413,7 @@ public class MainActivity extends MvpActivity implements MainView {
         //处理返回键
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (currentFragment == calendarFragment && myCourseSelected) {
-                calendarFragment.scrollToTop();
+                calendarFragment.closeBackPanel();
                 return true;
             } else if (currentFragment == huangliFragment) {
                 if (huangliBackEnabled) {

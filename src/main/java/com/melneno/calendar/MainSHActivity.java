@@ -133,19 +133,19 @@ public class MainSHActivity extends MvpActivity implements MainView {
         // setCompoundDrawables draws with the bounds already set on the drawable, so bounds are
         // required here. Each tab icon is 36x32 dp converted to pixels, and onStateChanged reuses
         // the same size when it swaps the calendar icon.
-        drawable1.setBounds(0, 0, DisplayUtils.dip2px(this, 36.0F), DisplayUtils.dip2px(this, 32.0F));
+        drawable1.setBounds(0, 0, DisplayUtils.dp2px(this, 36.0F), DisplayUtils.dp2px(this, 32.0F));
         radiobuttonActivityMainMyCourse.setCompoundDrawables(null, drawable1, null, null);
 
         Drawable drawableLeft = getResources().getDrawable(R.drawable.rb_huangli_drawable_selector);
-        drawableLeft.setBounds(0, 0, DisplayUtils.dip2px(this, 36.0F), DisplayUtils.dip2px(this, 32.0F));
+        drawableLeft.setBounds(0, 0, DisplayUtils.dp2px(this, 36.0F), DisplayUtils.dp2px(this, 32.0F));
         radiobuttonActivityMainAllCourses.setCompoundDrawables(null, drawableLeft, null, null);
 
         Drawable shipin = getResources().getDrawable(R.drawable.rb_shipin_drawable_selector);
-        shipin.setBounds(0, 0, DisplayUtils.dip2px(this, 36.0F), DisplayUtils.dip2px(this, 32.0F));
+        shipin.setBounds(0, 0, DisplayUtils.dp2px(this, 36.0F), DisplayUtils.dp2px(this, 32.0F));
         radiobutton_activity_main_shipin.setCompoundDrawables(null, shipin, null, null);
 
         Drawable mCurrentTabPersonal = getResources().getDrawable(R.drawable.rb_gongju_drawable_selector);
-        mCurrentTabPersonal.setBounds(0, 0, DisplayUtils.dip2px(this, 36.0F), DisplayUtils.dip2px(this, 32.0F));
+        mCurrentTabPersonal.setBounds(0, 0, DisplayUtils.dp2px(this, 36.0F), DisplayUtils.dp2px(this, 32.0F));
         radiobuttonActivitySetting.setCompoundDrawables(null, mCurrentTabPersonal, null, null);
 
         // The shop-tab badge is created only while "redtagshow" is false. The first tap on that
@@ -156,7 +156,7 @@ public class MainSHActivity extends MvpActivity implements MainView {
             badgeView.bindTarget(radiobutton_activity_main_shipin).setBadgeText("");
             badgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
             badgeView.setShowShadow(false);
-            badgeView.setGravityOffset(DisplayUtils.dip2px(this, 5.0F), DisplayUtils.dip2px(this, 2.0F), false);
+            badgeView.setGravityOffset(DisplayUtils.dp2px(this, 5.0F), DisplayUtils.dp2px(this, 2.0F), false);
         }
     }
 
@@ -197,7 +197,7 @@ public class MainSHActivity extends MvpActivity implements MainView {
                 } else {
                     drawable1 = getResources().getDrawable(R.drawable.rb_rili_drawable_selector);
                 }
-                drawable1.setBounds(0, 0, DisplayUtils.dip2px(MainSHActivity.this, 36.0F), DisplayUtils.dip2px(MainSHActivity.this, 32.0F));
+                drawable1.setBounds(0, 0, DisplayUtils.dp2px(MainSHActivity.this, 36.0F), DisplayUtils.dp2px(MainSHActivity.this, 32.0F));
                 radiobuttonActivityMainMyCourse.setCompoundDrawables(null, drawable1, null, null);
 
             }
