@@ -11,8 +11,8 @@ import com.melneno.calendar.mvp.dailyinfo.CalendarView;
 import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
 import com.umeng.ad.pro.BaseApplication;
 import com.umeng.ad.pro.CalendarMarkers;
+import com.umeng.umzid.pro.alo;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,14 +38,12 @@ public class CalendarDayInfoTest {
     private List<CalendarDecoration> holidays;
     private BaseModel<List<HuangliEntry>> huangli;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiStubServer.start();
-    }
-
     @Test
     public void holidaysBecomeWorkRestMarkersAndADayGetsItsYiJi() throws Exception {
+        ApiStubServer.start();
         ReflectionHelpers.setStaticField(CalendarDataCache.class, "instance", null);
+        // The API client keeps the base URL it was first built with; build it for this server.
+        ReflectionHelpers.setStaticField(alo.class, "a", null);
         CalendarPresenter presenter = new CalendarPresenter(new CalendarView() {
             @Override
             public void showHolidays(List<CalendarDecoration> list) {
