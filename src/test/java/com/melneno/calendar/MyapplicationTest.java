@@ -9,6 +9,7 @@ import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.melneno.calendar.lifecycle.ForegroundTracker;
 import com.melneno.calendar.other.utils.PrefsStore;
 import com.umeng.ad.pro.SpUtil;
 import com.umeng.message.PushAgent;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.List;
@@ -38,8 +40,9 @@ public class MyapplicationTest {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof Myapplication);
         String androidId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
-        // No IMEI can be read here, so the id is the MD5 of the Android id alone, in upper-case hex.
-        byte[] digest = MessageDigest.getInstance("MD5").digest(androidId.getBytes());
+        // No IMEI can be read here, so the id is the MD5 of the Android id alone ("unknown" when the
+        // device has none), in upper-case hex.
+        byte[] digest = MessageDigest.getInstance("MD5").digest((androidId == null ? "unknown" : androidId).getBytes());
         String expected = String.format("%032X", new BigInteger(1, digest));
         assertEquals(expected, PrefsStore.loadString(app, "deviceid", ""));
     }
@@ -57,7 +60,13 @@ public class MyapplicationTest {
     }
 
     @Test
-    public void goingToBackgroundRecordsTheTime() {
+    public void goingToBackgroundRecordsTheTime() throws Exception {
+        // The tracker is one per process; activities of earlier tests in this JVM are still counted.
+        for (String field : new String[]{"startedCount", "started", "resumed"}) {
+            Field f = ForegroundTracker.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(ForegroundTracker.getInstance(), f.getType() == int.class ? (Object) 0 : (Object) false);
+        }
         long before = System.currentTimeMillis();
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         controller.pause().stop();

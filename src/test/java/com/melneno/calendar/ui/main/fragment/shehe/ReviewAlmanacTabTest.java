@@ -92,6 +92,7 @@ public class ReviewAlmanacTabTest {
         assertFalse(waitForText(almanac, R.id.tv_yi).isEmpty());
         assertEquals(View.VISIBLE, almanac.findViewById(R.id.linder_tab).getVisibility());
 
+        Thread.sleep(850); // the page drops a tap within 800 ms of the previous one (any test's)
         almanac.findViewById(R.id.tv_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ConstellationFragmentSH fortune = page(host, ConstellationFragmentSH.class);
