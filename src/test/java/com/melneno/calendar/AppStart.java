@@ -79,7 +79,11 @@ public class AppStart {
                     save(activity.getWindow().getDecorView(), name + "-" + tab.substring(tab.lastIndexOf('_') + 1));
                 }
             }
-            intent = shadowOf(app).getNextStartedActivity();
+            // Only the app's own screens are followed (a system page such as the permission
+            // request has no component here).
+            do {
+                intent = shadowOf(app).getNextStartedActivity();
+            } while (intent != null && intent.getComponent() == null);
         }
     }
 
