@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
 
+import com.umeng.ad.pro.BaseApplication;
 import com.umeng.message.UmengNotifyClickActivity;
 
 /**
