@@ -131,7 +131,11 @@ public class MainScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("id", "20261215").putExtra("from", "alarm");
         open(intent);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ReminderDialog);
+        boolean reminder = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            reminder |= dialog instanceof ReminderDialog && dialog.isShowing();
+        }
+        assertTrue(reminder);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.melneno.calendar.ui.main.fragment.shehe.HuangliFragmentSH;
 import com.melneno.calendar.ui.main.fragment.shehe.SettingFragment;
 import com.melneno.calendar.ui.main.fragment.shehe.ShopSHFragment;
 import com.umeng.ad.pro.AuthPrefs;
+import com.umeng.umzid.pro.alo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +50,7 @@ public class LauncherTest {
     @Before
     public void firstStart() {
         AuthPrefs.setFirstAuthDenied(true);
+        alo.b(); // the client is one per process: an earlier test may have built it before the stand-in was up
     }
 
     @After
