@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -220,5 +221,16 @@ public class AlmanacTabTest {
         } finally {
             HuangliRoutes.register();
         }
+    }
+
+    @Test
+    public void reviewModeTabShowsTheAlmanacAndSwitchesToFortune() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabHostActivity.class).putExtra("review", true);
+        TabHostActivity activity = Robolectric.buildActivity(TabHostActivity.class, intent).setup().get();
+        waitFor(activity, R.id.tv_yi);
+        assertEquals(day(0), text(activity, R.id.tv_huangli_date));
+        click(activity, R.id.tv_record);
+        waitFor(activity, R.id.txt_time);
+        assertTrue(activity.findViewById(R.id.txt_xingzuo_name).isShown());
     }
 }

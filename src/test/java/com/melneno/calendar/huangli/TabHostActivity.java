@@ -4,17 +4,19 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.melneno.calendar.R;
 import com.melneno.calendar.ui.main.fragment.HuangliFragmentNew;
+import com.melneno.calendar.ui.main.fragment.shehe.HuangliFragmentSH;
 
 /**
- * Test host for the almanac tab, in place of MainActivity: the app theme and one container
- * holding {@link HuangliFragmentNew}.
+ * Test host for the almanac tab, in place of MainActivity (or MainSHActivity with the extra
+ * "review"): the app theme and one container holding {@link HuangliFragmentNew} (or
+ * {@link HuangliFragmentSH}).
  */
 public class TabHostActivity extends AppCompatActivity {
     static final int CONTAINER = 0x7f7f0001;
-    HuangliFragmentNew tab;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +25,7 @@ public class TabHostActivity extends AppCompatActivity {
         FrameLayout container = new FrameLayout(this);
         container.setId(CONTAINER);
         setContentView(container);
-        tab = new HuangliFragmentNew();
+        Fragment tab = getIntent().getBooleanExtra("review", false) ? new HuangliFragmentSH() : new HuangliFragmentNew();
         getSupportFragmentManager().beginTransaction().add(CONTAINER, tab).commitNow();
     }
 }

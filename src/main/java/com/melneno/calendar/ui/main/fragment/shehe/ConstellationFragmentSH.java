@@ -38,7 +38,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.akk;
 import com.umeng.ad.pro.akl;
-import com.umeng.ad.pro.amj;
+import com.melneno.calendar.other.utils.DensityUtils;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -337,7 +337,7 @@ public class ConstellationFragmentSH extends MvpFragment implements NetStateView
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                float navigatorHeight = amj.a(context, 2.0f);
+                float navigatorHeight = DensityUtils.dpToPx(2.0f);
                 indicator.setLineHeight(navigatorHeight);
                 // A radius of half the line height gives the line fully rounded ends. For example,
                 // a 6 px line gets a 3 px radius.

@@ -36,10 +36,9 @@ import com.melneno.calendar.mvp.MvpFragment;
 import com.melneno.calendar.other.defineview.ScrollLinearLayout;
 import com.melneno.calendar.other.defineview.TextViewVertical;
 import com.melneno.calendar.other.utils.DisplayUtils;
-import com.melneno.calendar.other.utils.DateUtils;
+import com.melneno.calendar.other.utils.LunarCalendar;
 import com.melneno.calendar.other.utils.CalendarUtil;
 import com.melneno.calendar.other.utils.DateUtil;
-import com.melneno.calendar.other.utils.LunarUtils;
 import com.melneno.calendar.other.utils.FestivalUtil;
 import com.melneno.calendar.other.utils.PrefsStore;
 import com.melneno.calendar.ui.main.activity.PolicyAndPrivacyActivity;
@@ -52,7 +51,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.akt;
 import com.umeng.ad.pro.aku;
-import com.umeng.ad.pro.amp;
+import com.umeng.ad.pro.ClickThrottle;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -484,7 +483,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
                 // The next day is taken as exactly 24 hours later in milliseconds. Its header text
                 // comes from DateUtils, not clampToRange.
                 long nextDayMillis = selectedTimeMillis + 86400000L;
-                nextDate = DateUtils.format(nextDayMillis, dateFormatPattern);
+                nextDate = DateUtil.formatDate(nextDayMillis, dateFormatPattern);
                 loadDay(nextDayMillis / 1000, 1);
                 Calendar calendar = clampToRange(date);
                 mHuangliDate.setText(DateFormat.format(dateFormatPattern, calendar));
@@ -495,7 +494,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
                 tv_huangli_china.setText(ChinaDate.oneDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
 
             }
-        }).setDate(selectedDate).a(rangeStart, rangeEnd)
+        }).setDate(selectedDate).setRangDate(rangeStart, rangeEnd)
                 .setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
@@ -624,10 +623,9 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
             tv_ji.setTextColor(Color.parseColor("#333333"));
         }
         tv_ji.setText(!"-".equals(result.getInfo().get(0).getJi()) ? result.getInfo().get(0).getJi() : "万事胜意");
-        // The hour-fortune text is parsed as a map, joined, and reflowed for the vertical view.
+        // The hour-fortune text is parsed as a map and joined; the vertical view lays it out.
         Map<String, String> jixiongList = (Map) JSON.parse(result.getInfo().get(0).getShichengjixiong());
-        String scDeploy = LunarUtils.joinMap(jixiongList);
-        scDeploy = LunarUtils.formatVertical(scDeploy);
+        String scDeploy = LunarCalendar.joinMapValues(LunarCalendar.mapZodiacHours(jixiongList));
         tv_scjx.invalidate();
         tv_scjx.setText(scDeploy);
 
@@ -661,7 +659,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
     public void onViewClicked(View view) {
         // A tap within 800 ms of the previous one is dropped for every id below, not only the day
         // arrows.
-        if (amp.a(800)) {
+        if (ClickThrottle.checkThrottle(800)) {
             return; // 防抖处理，800毫秒内只允许一次点击
         }
         switch (view.getId()) {
@@ -712,16 +710,16 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
                 tv_huangli_china.setText(ChinaDate.oneDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
                 break;
             case R.id.ll_qfdd://祈福点灯
-                PolicyAndPrivacyActivity.a(getContext(),"https://links.example:13443/linksite/DoLink.aspx?key=20875&loc=13","祈福点灯");
+                PolicyAndPrivacyActivity.start(getContext(),"https://links.example:13443/linksite/DoLink.aspx?key=20875&loc=13","祈福点灯");
                 break;
             case R.id.ll_ceceka: //测测卡
-                PolicyAndPrivacyActivity.a(getContext(),"https://links.example:13443/linksite/DoLink.aspx?key=20871&loc=13","测测卡");
+                PolicyAndPrivacyActivity.start(getContext(),"https://links.example:13443/linksite/DoLink.aspx?key=20871&loc=13","测测卡");
                 break;
             case R.id.ll_sxzb: //手相占卜
-                PolicyAndPrivacyActivity.a(getContext(),"https://links.example:13443/linksite/DoLink.aspx?key=20870&loc=13","手相占卜");
+                PolicyAndPrivacyActivity.start(getContext(),"https://links.example:13443/linksite/DoLink.aspx?key=20870&loc=13","手相占卜");
                 break;
             case R.id.ll_ysmy: //一生命运
-                PolicyAndPrivacyActivity.a(getContext(),"https://links.example:13443/linksite/DoLink.aspx?key=20856&loc=13","一生命运");
+                PolicyAndPrivacyActivity.start(getContext(),"https://links.example:13443/linksite/DoLink.aspx?key=20856&loc=13","一生命运");
                 break;
             case R.id.more_tools:
                 if (fragmentListener != null) {
@@ -729,7 +727,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
                 }
                 break;
             case R.id.img_xuyuanfuka:
-                PolicyAndPrivacyActivity.a(getContext(),"https://links.example:13443/linksite/DoLink.aspx?key=20856&loc=13","2021年运势");
+                PolicyAndPrivacyActivity.start(getContext(),"https://links.example:13443/linksite/DoLink.aspx?key=20856&loc=13","2021年运势");
                 break;
             default:
                 break;
@@ -770,7 +768,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
      */
     private void showToday() {
         selectedTimeMillis = System.currentTimeMillis();
-        String nowDate = DateUtil.format(selectedTimeMillis, dateFormatPattern);
+        String nowDate = DateUtil.formatDate(selectedTimeMillis, dateFormatPattern);
         updateDate(nowDate);
     }
 

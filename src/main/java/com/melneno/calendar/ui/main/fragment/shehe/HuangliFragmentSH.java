@@ -76,7 +76,7 @@ public class HuangliFragmentSH extends BaseFragment {
         // Set at once even though commit() runs later; switchFragment compares against this value.
         currentFragment = tabFragment;
         // Listeners are attached to the fresh instances before the user can interact with them.
-        tabFragment.onHuangliLoaded(new HuangLiSHTabFragment.OnFragmentActionListener() {
+        tabFragment.setFragmentListener(new HuangLiSHTabFragment.OnFragmentActionListener() {
             @Override
             public void onRecordClick() {
                 switchFragment(currentFragment, constellationFragment);
