@@ -36,9 +36,10 @@ import com.melneno.calendar.mvp.MvpFragment;
 import com.melneno.calendar.other.defineview.ScrollLinearLayout;
 import com.melneno.calendar.other.defineview.TextViewVertical;
 import com.melneno.calendar.other.utils.DisplayUtils;
-import com.melneno.calendar.other.utils.LunarCalendar;
+import com.melneno.calendar.other.utils.DateUtils;
 import com.melneno.calendar.other.utils.CalendarUtil;
 import com.melneno.calendar.other.utils.DateUtil;
+import com.melneno.calendar.other.utils.LunarCalendar;
 import com.melneno.calendar.other.utils.FestivalUtil;
 import com.melneno.calendar.other.utils.PrefsStore;
 import com.melneno.calendar.ui.main.activity.PolicyAndPrivacyActivity;
@@ -483,7 +484,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
                 // The next day is taken as exactly 24 hours later in milliseconds. Its header text
                 // comes from DateUtils, not clampToRange.
                 long nextDayMillis = selectedTimeMillis + 86400000L;
-                nextDate = DateUtil.formatDate(nextDayMillis, dateFormatPattern);
+                nextDate = DateUtils.formatDate(nextDayMillis, dateFormatPattern);
                 loadDay(nextDayMillis / 1000, 1);
                 Calendar calendar = clampToRange(date);
                 mHuangliDate.setText(DateFormat.format(dateFormatPattern, calendar));
@@ -623,7 +624,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
             tv_ji.setTextColor(Color.parseColor("#333333"));
         }
         tv_ji.setText(!"-".equals(result.getInfo().get(0).getJi()) ? result.getInfo().get(0).getJi() : "万事胜意");
-        // The hour-fortune text is parsed as a map and joined; the vertical view lays it out.
+        // The hour-fortune text is parsed as a map, joined, and reflowed for the vertical view.
         Map<String, String> jixiongList = (Map) JSON.parse(result.getInfo().get(0).getShichengjixiong());
         String scDeploy = LunarCalendar.joinMapValues(LunarCalendar.mapZodiacHours(jixiongList));
         tv_scjx.invalidate();
