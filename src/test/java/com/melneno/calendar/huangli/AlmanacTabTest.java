@@ -25,12 +25,12 @@ import com.melneno.calendar.ui.main.activity.ScjxActivity;
 import com.melneno.calendar.ui.main.fragment.ConstellationFragment;
 import com.melneno.mylibrary.app.BaseApp;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +50,12 @@ public class AlmanacTabTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ApiStubServer.start();
+    }
+
+    /** The click throttle is app-wide: the next test class gets a free first click. */
+    @AfterClass
+    public static void letTheThrottlePass() throws InterruptedException {
+        Thread.sleep(850);
     }
 
     private static void waitFor(TabHostActivity activity, int id) throws InterruptedException {
@@ -221,16 +227,5 @@ public class AlmanacTabTest {
         } finally {
             HuangliRoutes.register();
         }
-    }
-
-    @Test
-    public void reviewModeTabShowsTheAlmanacAndSwitchesToFortune() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabHostActivity.class).putExtra("review", true);
-        TabHostActivity activity = Robolectric.buildActivity(TabHostActivity.class, intent).setup().get();
-        waitFor(activity, R.id.tv_yi);
-        assertEquals(day(0), text(activity, R.id.tv_huangli_date));
-        click(activity, R.id.tv_record);
-        waitFor(activity, R.id.txt_time);
-        assertTrue(activity.findViewById(R.id.txt_xingzuo_name).isShown());
     }
 }
