@@ -6,7 +6,7 @@ import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.mvp.DataResult;
 import com.melneno.calendar.other.defineview.headerScrollView.HeaderScrollView;
 import com.melneno.calendar.ui.main.entry.fortune.FortuneDataNew;
-import com.melneno.mylibrary.network.RetrofitClient;
+import com.umeng.umzid.pro.alo;
 import com.umeng.umzid.pro.alp;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class akk extends BasePresenter<akl> {
      * starName is the API's sign name (aries .. pisces). A failed request leaves the view as it was.
      */
     public void a(String starName) {
-        RetrofitClient.getInstance().getRetrofit().create(alp.class)
+        alo.a().create(alp.class)
                 .a(starName, "android", "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

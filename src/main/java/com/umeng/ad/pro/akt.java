@@ -6,7 +6,7 @@ import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.mvp.DataResult;
 import com.melneno.calendar.other.defineview.headerScrollView.HeaderScrollView;
 import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
-import com.melneno.mylibrary.network.RetrofitClient;
+import com.umeng.umzid.pro.alo;
 import com.umeng.umzid.pro.alp;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class akt extends BasePresenter<aku> {
      * A failed request or an answer without data leaves the view as it was.
      */
     public void a(long epochSeconds, final int slot) {
-        RetrofitClient.getInstance().getRetrofit().create(alp.class)
+        alo.a().create(alp.class)
                 .a("", epochSeconds, "android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.melneno.calendar.mvp.DataResult;
-import com.melneno.mylibrary.app.BaseApp;
+import com.umeng.ad.pro.BaseApplication;
 import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
 import com.umeng.ad.pro.akt;
 import com.umeng.ad.pro.aku;
@@ -31,7 +31,7 @@ import apistub.ApiStubServer;
  * are those of that date.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApp.class)
+@Config(application = BaseApplication.class)
 public class AlmanacPresenterTest {
 
     @BeforeClass

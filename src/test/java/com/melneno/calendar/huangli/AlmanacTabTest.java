@@ -23,7 +23,7 @@ import com.melneno.calendar.other.utils.PrefsStore;
 import com.melneno.calendar.ui.main.activity.PolicyAndPrivacyActivity;
 import com.melneno.calendar.ui.main.activity.ScjxActivity;
 import com.melneno.calendar.ui.main.fragment.ConstellationFragment;
-import com.melneno.mylibrary.app.BaseApp;
+import com.umeng.ad.pro.BaseApplication;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,7 +44,7 @@ import apistub.HuangliRoutes;
  * link and tool links, and the switch to the sign fortune page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApp.class)
+@Config(application = BaseApplication.class)
 public class AlmanacTabTest {
 
     @BeforeClass

@@ -16,7 +16,7 @@ import com.melneno.calendar.R;
 import com.melneno.calendar.other.defineview.CircleImg;
 import com.melneno.calendar.other.utils.DateUtils;
 import com.melneno.calendar.ui.main.activity.ScjxActivity;
-import com.melneno.mylibrary.app.BaseApp;
+import com.umeng.ad.pro.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ import java.util.Map;
  * The two-hour periods screen, fed the almanac strings the API gives for a day and the next.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApp.class)
+@Config(application = BaseApplication.class)
 public class PeriodsScreenTest {
 
     private static ListView open(String scjx, String branchHour, String date, String nextScjx, String nextBranchHour, String nextDate) {
