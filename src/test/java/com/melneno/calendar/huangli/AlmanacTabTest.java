@@ -23,8 +23,9 @@ import com.melneno.calendar.other.utils.PrefsStore;
 import com.melneno.calendar.ui.main.activity.PolicyAndPrivacyActivity;
 import com.melneno.calendar.ui.main.activity.ScjxActivity;
 import com.melneno.calendar.ui.main.fragment.ConstellationFragment;
-import com.melneno.mylibrary.app.BaseApp;
+import com.umeng.ad.pro.BaseApplication;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +44,18 @@ import apistub.HuangliRoutes;
  * link and tool links, and the switch to the sign fortune page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApp.class)
+@Config(application = BaseApplication.class)
 public class AlmanacTabTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
         ApiStubServer.start();
+    }
+
+    /** The click throttle is app-wide: the next test class gets a free first click. */
+    @AfterClass
+    public static void letTheThrottlePass() throws InterruptedException {
+        Thread.sleep(850);
     }
 
     private static void waitFor(TabHostActivity activity, int id) throws InterruptedException {

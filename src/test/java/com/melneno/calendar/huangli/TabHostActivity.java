@@ -1,6 +1,7 @@
 package com.melneno.calendar.huangli;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,17 +14,14 @@ import com.melneno.calendar.ui.main.fragment.HuangliFragmentNew;
  * holding {@link HuangliFragmentNew}.
  */
 public class TabHostActivity extends AppCompatActivity {
-    static final int CONTAINER = 0x7f7f0001;
-    HuangliFragmentNew tab;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.AppTheme_NoActionBar);
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(CONTAINER);
+        container.setId(View.generateViewId());
         setContentView(container);
-        tab = new HuangliFragmentNew();
-        getSupportFragmentManager().beginTransaction().add(CONTAINER, tab).commitNow();
+        HuangliFragmentNew tab = new HuangliFragmentNew();
+        getSupportFragmentManager().beginTransaction().add(container.getId(), tab).commitNow();
     }
 }
