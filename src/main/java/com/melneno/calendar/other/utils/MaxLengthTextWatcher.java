@@ -56,7 +56,7 @@ public class MaxLengthTextWatcher implements TextWatcher {
         if(s.length() > maxLength){
             s.delete(start, end);
             if (context!=null){
-                ToastUtils.getInstance(context).showToast(context.getResources().getString(R.string.str_enter_more_than_number_words));
+                ToastUtil.getInstance(context).showShort(context.getResources().getString(R.string.str_enter_more_than_number_words));
             }
         }
     }

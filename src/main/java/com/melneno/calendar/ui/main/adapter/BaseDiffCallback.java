@@ -2,7 +2,7 @@ package com.melneno.calendar.ui.main.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.umeng.ad.pro.amq;
+import com.umeng.ad.pro.CollectionUtil;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ public abstract class BaseDiffCallback<Entity> extends DiffUtil.Callback {
 
     @Override
     public int getOldListSize() {
-        return amq.b(oldList);
+        return CollectionUtil.size(oldList);
     }
 
     @Override
     public int getNewListSize() {
-        return amq.b(newList);
+        return CollectionUtil.size(newList);
     }
 
     @Override
