@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.anythink.nativead.api.ATNativeAdRenderer;
 import com.anythink.nativead.api.ATNativeImageView;
 import com.melneno.calendar.R;
-import com.umeng.ad.pro.sh;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,7 @@ import java.util.List;
  * Renders one native ad into a single reused layout and collects the plain views it fills in
  * views.
  */
-public class NativeAdLargeRenderer implements com.anythink.nativead.api.b<sh> {
+public class NativeAdLargeRenderer implements ATNativeAdRenderer<CustomNativeAd> {
 
     View view;
     Context context;
@@ -30,7 +31,7 @@ public class NativeAdLargeRenderer implements com.anythink.nativead.api.b<sh> {
     }
 
     @Override
-    public View a(Context context, int pos) {
+    public View createView(Context context, int pos) {
         if(view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.native_ad_item, null);
         }
@@ -43,7 +44,7 @@ public class NativeAdLargeRenderer implements com.anythink.nativead.api.b<sh> {
     }
 
     @Override
-    public void a(View view, sh nativeAd) {
+    public void renderAdView(View view, CustomNativeAd nativeAd) {
         // 在该方法，提供数据来填充view
         views.clear();
         TextView titleView = view.findViewById(R.id.native_ad_title);

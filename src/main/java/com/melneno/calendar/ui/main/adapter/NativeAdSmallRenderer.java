@@ -6,9 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.anythink.nativead.api.ATNativeAdRenderer;
 import com.anythink.nativead.api.ATNativeImageView;
 import com.melneno.calendar.R;
-import com.umeng.ad.pro.sh;
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * Smaller variant that fills only the media area of a single reused layout.
  */
-public class NativeAdSmallRenderer implements com.anythink.nativead.api.b<sh> {
+public class NativeAdSmallRenderer implements ATNativeAdRenderer<CustomNativeAd> {
 
     View view;
     int position;
@@ -28,7 +29,7 @@ public class NativeAdSmallRenderer implements com.anythink.nativead.api.b<sh> {
     }
 
     @Override
-    public View a(Context context, int pos) {
+    public View createView(Context context, int pos) {
         if(view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.native_ad_small_item, null);
         }
@@ -42,7 +43,7 @@ public class NativeAdSmallRenderer implements com.anythink.nativead.api.b<sh> {
     }
 
     @Override
-    public void a(View view, sh nativeAd) {
+    public void renderAdView(View view, CustomNativeAd nativeAd) {
         //在该方法，提供数据来填充view
         views.clear();
 
