@@ -10,8 +10,8 @@ import com.alibaba.fastjson.JSON;
 import com.melneno.calendar.mvp.DataResult;
 import com.umeng.ad.pro.BaseApplication;
 import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
-import com.umeng.ad.pro.akt;
-import com.umeng.ad.pro.aku;
+import com.umeng.ad.pro.AlmanacPresenter;
+import com.umeng.ad.pro.AlmanacView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,18 +45,18 @@ public class AlmanacPresenterTest {
 
     static HuangliEntry load(LocalDate date) throws InterruptedException {
         final DataResult<List<HuangliEntry>>[] got = new DataResult[1];
-        akt presenter = new akt(new aku() {
+        AlmanacPresenter presenter = new AlmanacPresenter(new AlmanacView() {
             @Override
-            public void a(DataResult<List<HuangliEntry>> result) {
+            public void showDay(DataResult<List<HuangliEntry>> result) {
                 got[0] = result;
             }
 
             @Override
-            public void b(DataResult<List<HuangliEntry>> result) {
+            public void showNextDay(DataResult<List<HuangliEntry>> result) {
             }
         });
         long seconds = date.atTime(12, 0).atZone(ZoneId.of("Asia/Shanghai")).toEpochSecond();
-        presenter.a(seconds, 0);
+        presenter.loadDay(seconds, 0);
         for (int i = 0; i < 200 && got[0] == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

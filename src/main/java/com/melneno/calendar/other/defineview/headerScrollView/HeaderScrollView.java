@@ -1,5 +1,6 @@
 package com.melneno.calendar.other.defineview.headerScrollView;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -106,5 +107,13 @@ public class HeaderScrollView extends LinearLayout {
 
     public interface OnScrollListener {
         void onScroll(int y, int maxY);
+    }
+
+    /** Scrolls from fromY to toY over 300 ms. */
+    public void animateScrollY(int fromY, int toY) {
+        ValueAnimator animator = ValueAnimator.ofInt(fromY, toY);
+        animator.setDuration(300);
+        animator.addUpdateListener(animation -> scrollTo(0, (Integer) animation.getAnimatedValue()));
+        animator.start();
     }
 }

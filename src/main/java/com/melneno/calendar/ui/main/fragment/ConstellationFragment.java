@@ -37,8 +37,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.umeng.ad.pro.ViewFader;
 import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.AnalyticsHelper;
-import com.umeng.ad.pro.akk;
-import com.umeng.ad.pro.akl;
+import com.umeng.ad.pro.FortunePresenter;
+import com.umeng.ad.pro.FortuneView;
 import com.melneno.calendar.other.utils.DensityUtils;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -57,7 +57,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-public class ConstellationFragment extends MvpFragment implements HeaderScrollHelper.ScrollableContainer, NetStateView.RepeatCallback, akl {
+public class ConstellationFragment extends MvpFragment implements HeaderScrollHelper.ScrollableContainer, NetStateView.RepeatCallback, FortuneView {
 
     @BindView(R.id.img_huangli_right)
     ImageView img_huangli_right;
@@ -252,7 +252,7 @@ public class ConstellationFragment extends MvpFragment implements HeaderScrollHe
         // twelve entries added by initConstellations. If nothing is stored, the default 0 picks
         // the first entry.
         DayEntry selected = constellations.get(PrefsStore.loadInt(getContext(), "selectedxingzuo", 0));
-        ((akk) presenter).a(selected.getSubtitle());
+        ((FortunePresenter) presenter).loadFortunes(selected.getSubtitle());
         img_cicle_xingzuo.setBackgroundResource(selected.getType());
         txt_xingzuo_name.setText(selected.getTitle());
         txt_xingzuo_en_name.setText(selected.getDate());
@@ -322,7 +322,7 @@ public class ConstellationFragment extends MvpFragment implements HeaderScrollHe
                 // Saved before the presenter call, so the stored choice does not depend on whether
                 // that call returns.
                 PrefsStore.saveInt(getContext(), "selectedxingzuo", pos);
-                ((akk) presenter).a(item.getSubtitle());
+                ((FortunePresenter) presenter).loadFortunes(item.getSubtitle());
             }
         });
         dialog.show();
@@ -507,7 +507,7 @@ public class ConstellationFragment extends MvpFragment implements HeaderScrollHe
                     hasScrolled = true;
                     AnalyticsHelper.onEvent("YSPage-NewsPage-Start");
 
-                    ((akk) presenter).a(0, linear_xingzuo.getHeight(), scrollView);
+                    ((FortunePresenter) presenter).scrollHeader(0, linear_xingzuo.getHeight(), scrollView);
                 }
             }
 
@@ -534,7 +534,7 @@ public class ConstellationFragment extends MvpFragment implements HeaderScrollHe
                     hasScrolled = true;
                     AnalyticsHelper.onEvent("YSPage-NewsPage-Start");
 
-                    ((akk) presenter).a(0, linear_xingzuo.getHeight(), scrollView);
+                    ((FortunePresenter) presenter).scrollHeader(0, linear_xingzuo.getHeight(), scrollView);
                 }
             }
 
@@ -550,8 +550,8 @@ public class ConstellationFragment extends MvpFragment implements HeaderScrollHe
 
     }
 
-    protected akk newPresenter() {
-        return new akk(this);
+    protected FortunePresenter newPresenter() {
+        return new FortunePresenter(this);
     }
 
     @Override
@@ -575,7 +575,7 @@ public class ConstellationFragment extends MvpFragment implements HeaderScrollHe
     }
 
     @Override
-    public void a(List<FortuneDataNew> fortuneData) {
+    public void showFortunes(List<FortuneDataNew> fortuneData) {
         // Needs at least five entries; with four or fewer, no tab is updated at all. Tabs 0 to 4
         // read entries 0, 4, 2, 1, 3, so the "tomorrow" tab shows entry 4 and the "month" tab
         // shows entry 1.

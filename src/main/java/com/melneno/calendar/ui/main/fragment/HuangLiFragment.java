@@ -42,8 +42,8 @@ import com.melneno.calendar.ui.main.entry.ChannelEntry;
 import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.umeng.ad.pro.ajq;
-import com.umeng.ad.pro.akt;
-import com.umeng.ad.pro.aku;
+import com.umeng.ad.pro.AlmanacPresenter;
+import com.umeng.ad.pro.AlmanacView;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -63,7 +63,7 @@ import java.util.Map;
  * to ScjxActivity. The arrow buttons, the date picker and initViews are the only places that
  * change the shown day.
  */
-public class HuangLiFragment extends MvpFragment implements View.OnClickListener, aku, HeaderScrollHelper.ScrollableContainer {
+public class HuangLiFragment extends MvpFragment implements View.OnClickListener, AlmanacView, HeaderScrollHelper.ScrollableContainer {
     @BindView(R.id.tv_tgdz)
     TextView tv_tgdz;
     @BindView(R.id.tv_yi)
@@ -219,10 +219,10 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
 
 
     /**
-     * The cast holds because createPresenter() always returns an akt.
+     * The cast holds because createPresenter() always returns an AlmanacPresenter.
      */
     private void loadHuangliData(long timeInSeconds, int index) {
-        ((akt) presenter).a(timeInSeconds, index);
+        ((AlmanacPresenter) presenter).loadDay(timeInSeconds, index);
     }
 
     /**
@@ -373,8 +373,8 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
         return R.layout.fragment_huangli;
     }
 
-    protected akt createPresenter4() {
-        return new akt(this);
+    protected AlmanacPresenter createPresenter4() {
+        return new AlmanacPresenter(this);
     }
 
     @Override
@@ -484,7 +484,7 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
      * drops the first three characters of the weekday and throws if the string is shorter.
      */
     @Override
-    public void a(DataResult<List<HuangliEntry>> data) {
+    public void showDay(DataResult<List<HuangliEntry>> data) {
         branchHour = data.getInfo().get(0).getBranchHourInfo();
         scjx = data.getInfo().get(0).getShichengjixiong();
         tv_tgdz.setText(data.getInfo().get(0).getTgdz() + "  " + data.getInfo().get(0).getWeekDay().substring(3) + data.getInfo().get(0).getWeeks());
@@ -512,7 +512,7 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
      * ScjxActivity.
      */
     @Override
-    public void b(DataResult<List<HuangliEntry>> data) {
+    public void showNextDay(DataResult<List<HuangliEntry>> data) {
         nextBranchHour = data.getInfo().get(0).getBranchHourInfo();
         nextScjx = data.getInfo().get(0).getShichengjixiong();
     }

@@ -51,8 +51,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.umeng.ad.pro.ViewFader;
 import com.melneno.calendar.constants.CalendarConstants;
 import com.umeng.ad.pro.AnalyticsHelper;
-import com.umeng.ad.pro.akt;
-import com.umeng.ad.pro.aku;
+import com.umeng.ad.pro.AlmanacPresenter;
+import com.umeng.ad.pro.AlmanacView;
 import com.umeng.ad.pro.ClickThrottle;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.alibaba.fastjson.JSON;
@@ -71,7 +71,7 @@ import java.util.Map;
 /**
  * 黄历页面
  */
-public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayout.SlideListener, HeaderScrollHelper.ScrollableContainer, aku {
+public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayout.SlideListener, HeaderScrollHelper.ScrollableContainer, AlmanacView {
     /**
      * Callbacks to the hosting screen. Every call site checks pageListener for null first, so the
      * fragment also works with no listener set.
@@ -432,7 +432,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
      * Index 0 requests the displayed day and index 1 the following day.
      */
     private void loadHuangliData(long seconds, int index) {
-        ((akt) presenter).a(seconds, index);
+        ((AlmanacPresenter) presenter).loadDay(seconds, index);
     }
 
     @Override
@@ -483,7 +483,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
                 if (!hasExpanded) {
                     hasExpanded = true;
                     AnalyticsHelper.onEvent("HLPage-NewsPage-Start");
-                    ((akt) presenter).a(0, linear_huangli_top.getHeight(), scrollView);
+                    ((AlmanacPresenter) presenter).scrollHeader(0, linear_huangli_top.getHeight(), scrollView);
                 }
             }
 
@@ -512,7 +512,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
                 if (!hasExpanded) {
                     hasExpanded = true;
                     AnalyticsHelper.onEvent("HLPage-NewsPage-Start");
-                    ((akt) presenter).a(0, linear_huangli_top.getHeight(), scrollView);
+                    ((AlmanacPresenter) presenter).scrollHeader(0, linear_huangli_top.getHeight(), scrollView);
                 }
             }
 
@@ -654,8 +654,8 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
         }
     }
 
-    protected akt createPresenter5() {
-        return new akt(this);
+    protected AlmanacPresenter createPresenter5() {
+        return new AlmanacPresenter(this);
     }
 
     @OnClick({R.id.iv_huangli_left, R.id.iv_huangli_right, R.id.rel_huangli_date, R.id.tv_scjx,R.id.img_xuyuanfuka,
@@ -838,7 +838,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
     }
 
     @Override
-    public void a(DataResult<List<HuangliEntry>> result) {
+    public void showDay(DataResult<List<HuangliEntry>> result) {
         branchHour = result.getInfo().get(0).getBranchHourInfo();
         shichenJixiong = result.getInfo().get(0).getShichengjixiong();
         // substring(3) drops the first three characters of the weekday text, so that value must be
@@ -883,7 +883,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
     }
 
     @Override
-    public void b(DataResult<List<HuangliEntry>> result) {
+    public void showNextDay(DataResult<List<HuangliEntry>> result) {
         nextBranchHour = result.getInfo().get(0).getBranchHourInfo();
         nextShichenJixiong = result.getInfo().get(0).getShichengjixiong();
     }

@@ -36,8 +36,8 @@ import com.melneno.calendar.ui.main.fragment.ConstellListFragment;
 import com.melneno.calendar.ui.main.fragment.NativeContentFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melneno.calendar.constants.CalendarConstants;
-import com.umeng.ad.pro.akk;
-import com.umeng.ad.pro.akl;
+import com.umeng.ad.pro.FortunePresenter;
+import com.umeng.ad.pro.FortuneView;
 import com.melneno.calendar.other.utils.DensityUtils;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -60,7 +60,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Fragment with three parts: a constellation header, a five-page fortune pager with its own title
  * indicator, and a news-channel pager whose swiping stays locked until a tab is chosen.
  */
-public class ConstellationFragmentSH extends MvpFragment implements NetStateView.RepeatCallback, akl {
+public class ConstellationFragmentSH extends MvpFragment implements NetStateView.RepeatCallback, FortuneView {
 
     @BindView(R.id.magic_festival_category)
     MagicIndicator mMagicFestival;
@@ -201,7 +201,7 @@ public class ConstellationFragmentSH extends MvpFragment implements NetStateView
         // The saved value is a position in constellations, written by the picker dialog. It must
         // be within 0..11, or get() throws. When nothing is saved, the first entry is used.
         DayEntry e = constellations.get(PrefsStore.loadInt(getContext(), "selectedxingzuo", 0));
-        ((akk) presenter).a(e.getSubtitle());
+        ((FortunePresenter) presenter).loadFortunes(e.getSubtitle());
         img_cicle_xingzuo.setBackgroundResource(e.getType());
         txt_xingzuo_name.setText(e.getTitle());
         txt_xingzuo_en_name.setText(e.getDate());
@@ -280,7 +280,7 @@ public class ConstellationFragmentSH extends MvpFragment implements NetStateView
                 txt_xingzuo_en_name.setText(e.getDate());
                 txt_xingzuo_time.setText(e.getNote());
                 PrefsStore.saveInt(getContext(), "selectedxingzuo", position);
-                ((akk) presenter).a(e.getSubtitle());
+                ((FortunePresenter) presenter).loadFortunes(e.getSubtitle());
             }
         });
 
@@ -453,8 +453,8 @@ public class ConstellationFragmentSH extends MvpFragment implements NetStateView
         void onExpandChanged(boolean isExpand);
     }
 
-    protected akk newPresenter() {
-        return new akk(this);
+    protected FortunePresenter newPresenter() {
+        return new FortunePresenter(this);
     }
 
     /**
@@ -463,7 +463,7 @@ public class ConstellationFragmentSH extends MvpFragment implements NetStateView
      * the titles or the page order means changing this mapping too.
      */
     @Override
-    public void a(List<FortuneDataNew> fortunes) {
+    public void showFortunes(List<FortuneDataNew> fortunes) {
         if (null != fortunes) {
             constellFragments.get(0).showFortune(fortunes.get(0), 0);
             constellFragments.get(1).showFortune(fortunes.get(4), 1);

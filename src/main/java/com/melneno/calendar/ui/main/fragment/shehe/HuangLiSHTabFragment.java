@@ -50,8 +50,8 @@ import com.melneno.calendar.ui.main.entry.huangli.HuangliEntry;
 import com.melneno.calendar.ui.main.fragment.NativeContentFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melneno.calendar.constants.CalendarConstants;
-import com.umeng.ad.pro.akt;
-import com.umeng.ad.pro.aku;
+import com.umeng.ad.pro.AlmanacPresenter;
+import com.umeng.ad.pro.AlmanacView;
 import com.umeng.ad.pro.ClickThrottle;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.alibaba.fastjson.JSON;
@@ -72,7 +72,7 @@ import java.util.Map;
  * below it. The almanac for the following day is also loaded so the hour-fortune page can show
  * both days.
  */
-public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLayout.SlideListener,aku {
+public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLayout.SlideListener,AlmanacView {
 
     @BindView(R.id.tv_tgdz)
     TextView tv_tgdz;
@@ -139,7 +139,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
     private OnFragmentActionListener fragmentListener;
 
     /**
-     * loadDay casts presenter to akt, so this must keep returning an akt or every load throws
+     * loadDay casts presenter to AlmanacPresenter, so this must keep returning an AlmanacPresenter or every load throws
      * ClassCastException.
      */
     @Override
@@ -387,7 +387,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
      * position is 0 for the displayed day and 1 for the following day. Timestamp is in seconds.
      */
     private void loadDay(long timestamp, int position) {
-        ((akt) presenter).a(timestamp, position);
+        ((AlmanacPresenter) presenter).loadDay(timestamp, position);
     }
 
 
@@ -601,14 +601,14 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
     }
     private List<Fragment> fragments = new ArrayList<>();
 
-    protected akt createPresenter6() {
-        return new akt(this);
+    protected AlmanacPresenter createPresenter6() {
+        return new AlmanacPresenter(this);
     }
     /**
      * Only the first entry of the result is read. An empty list throws IndexOutOfBoundsException.
      */
     @Override
-    public void a(DataResult<List<HuangliEntry>> result) {
+    public void showDay(DataResult<List<HuangliEntry>> result) {
         branchHour = result.getInfo().get(0).getBranchHourInfo();
         scjxInfo = result.getInfo().get(0).getShichengjixiong();
         // The first three characters of the weekday text are dropped before it is joined after the
@@ -646,7 +646,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
      * no views.
      */
     @Override
-    public void b(DataResult<List<HuangliEntry>> result) {
+    public void showNextDay(DataResult<List<HuangliEntry>> result) {
         nextBranchHour = result.getInfo().get(0).getBranchHourInfo();
         nextScjxInfo = result.getInfo().get(0).getShichengjixiong();
     }

@@ -1,6 +1,5 @@
 package com.umeng.ad.pro;
 
-import android.animation.ValueAnimator;
 
 import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.mvp.DataResult;
@@ -16,19 +15,19 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Fortune presenter: loads a sign's fortunes ({@code Calendar/GetStar}) for {@link akl#a}; scrolls
+ * Fortune presenter: loads a sign's fortunes ({@code Calendar/GetStar}) for {@link FortuneView#a}; scrolls
  * the header of a {@link HeaderScrollView} away.
  */
-public class akk extends BasePresenter<akl> {
+public class FortunePresenter extends BasePresenter<FortuneView> {
 
-    public akk(akl view) {
+    public FortunePresenter(FortuneView view) {
         super(view);
     }
 
     /**
      * starName is the API's sign name (aries .. pisces). A failed request leaves the view as it was.
      */
-    public void a(String starName) {
+    public void loadFortunes(String starName) {
         alo.a().create(alp.class)
                 .a(starName, "android", "")
                 .subscribeOn(Schedulers.io())
@@ -36,12 +35,12 @@ public class akk extends BasePresenter<akl> {
                 .subscribe(new DisposableObserver<DataResult<List<FortuneDataNew>>>() {
                     @Override
                     public void onNext(DataResult<List<FortuneDataNew>> result) {
-                        view.a(result.getInfo());
+                        view.showFortunes(result.getInfo());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.d("akk", "Calendar/GetStar failed: " + e);
+                        LogUtil.d("FortunePresenter", "Calendar/GetStar failed: " + e);
                     }
 
                     @Override
@@ -53,15 +52,7 @@ public class akk extends BasePresenter<akl> {
     /**
      * Scrolls the header from fromY to toY (its full height hides it) over 300 ms.
      */
-    public void a(int fromY, int toY, final HeaderScrollView scrollView) {
-        ValueAnimator animator = ValueAnimator.ofInt(fromY, toY);
-        animator.setDuration(300);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                scrollView.scrollTo(0, (Integer) animation.getAnimatedValue());
-            }
-        });
-        animator.start();
+    public void scrollHeader(int fromY, int toY, HeaderScrollView scrollView) {
+        scrollView.animateScrollY(fromY, toY);
     }
 }

@@ -1,6 +1,5 @@
 package com.umeng.ad.pro;
 
-import android.animation.ValueAnimator;
 
 import com.melneno.calendar.mvp.BasePresenter;
 import com.melneno.calendar.mvp.DataResult;
@@ -17,19 +16,19 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Almanac presenter: loads one day's almanac ({@code calendar/details}) and hands slot 0 to
- * {@link aku#a} (the shown day) and slot 1 to {@link aku#b} (the next day); scrolls the header of
+ * {@link AlmanacView#a} (the shown day) and slot 1 to {@link AlmanacView#b} (the next day); scrolls the header of
  * a {@link HeaderScrollView} away.
  */
-public class akt extends BasePresenter<aku> {
+public class AlmanacPresenter extends BasePresenter<AlmanacView> {
 
-    public akt(aku view) {
+    public AlmanacPresenter(AlmanacView view) {
         super(view);
     }
 
     /**
      * A failed request or an answer without data leaves the view as it was.
      */
-    public void a(long epochSeconds, final int slot) {
+    public void loadDay(long epochSeconds, final int slot) {
         alo.a().create(alp.class)
                 .a("", epochSeconds, "android")
                 .subscribeOn(Schedulers.io())
@@ -38,19 +37,19 @@ public class akt extends BasePresenter<aku> {
                     @Override
                     public void onNext(DataResult<List<HuangliEntry>> result) {
                         if (result.getInfo() == null || result.getInfo().isEmpty()) {
-                            LogUtil.d("akt", "calendar/details: " + result.getCode_msg());
+                            LogUtil.d("AlmanacPresenter", "calendar/details: " + result.getCode_msg());
                             return;
                         }
                         if (slot == 0) {
-                            view.a(result);
+                            view.showDay(result);
                         } else {
-                            view.b(result);
+                            view.showNextDay(result);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.d("akt", "calendar/details failed: " + e);
+                        LogUtil.d("AlmanacPresenter", "calendar/details failed: " + e);
                     }
 
                     @Override
@@ -62,15 +61,7 @@ public class akt extends BasePresenter<aku> {
     /**
      * Scrolls the header from fromY to toY (its full height hides it) over 300 ms.
      */
-    public void a(int fromY, int toY, final HeaderScrollView scrollView) {
-        ValueAnimator animator = ValueAnimator.ofInt(fromY, toY);
-        animator.setDuration(300);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                scrollView.scrollTo(0, (Integer) animation.getAnimatedValue());
-            }
-        });
-        animator.start();
+    public void scrollHeader(int fromY, int toY, HeaderScrollView scrollView) {
+        scrollView.animateScrollY(fromY, toY);
     }
 }
