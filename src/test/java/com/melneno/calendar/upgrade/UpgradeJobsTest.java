@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.melneno.calendar.MainActivity;
 import com.melneno.calendar.R;
 import com.melneno.calendar.update.bean.DownLoadBean;
 import com.melneno.calendar.update.constants.UpdateConstants;
@@ -94,7 +95,12 @@ public class UpgradeJobsTest {
     public void newerVersionShowsTheDialogOfItsType() throws Exception {
         UpgradeRoutes.versionCode = 5;
         UpgradeRoutes.forced = 1;
-        assertLabels(checkAndWaitForDialog(false), "准奏更新", "关闭应用");
+        // The main screen checks on start.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertLabels(waitFor(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && latest.findViewById(R.id.tv_dialog_update_title) != null ? latest : null;
+        }), "准奏更新", "关闭应用");
 
         // An optional offer whose package is already downloaded offers the free install.
         UpgradeRoutes.forced = 0;
