@@ -426,10 +426,8 @@ public class MainActivity extends MvpActivity implements MainView {
                 }
 
             } else if (currentFragment == shopFragment) {
-                // The static listener is told first. The back-state listener returns to the
-                // calendar tab when the shop reports false.
-                if(backPressListener!=null)
-                    backPressListener.onBack();
+                // The back-state listener is set before the static listener is told, so it
+                // returns to the calendar tab when the shop reports false.
                 shopFragment.setBackStateListener(new ShopFragment.OnBackStateListener(){
 
                     @Override
@@ -440,6 +438,8 @@ public class MainActivity extends MvpActivity implements MainView {
                         }
                     }
                 });
+                if(backPressListener!=null)
+                    backPressListener.onBack();
                 return true;
             } else if (currentFragment == toolsFragment) {
                 switchFragment(currentFragment, calendarFragment);

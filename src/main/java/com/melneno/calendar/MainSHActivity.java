@@ -400,13 +400,9 @@ public class MainSHActivity extends MvpActivity implements MainView {
                 calendarFragment.onBackPressed();
             } else {
                 if (currentFragment == shopFragment) {
-                    // On the shop tab, back first calls the static callback, if one is set. Then
-                    // it installs a listener, replacing any earlier one. The switch to the
-                    // calendar happens only when the shop fragment later reports false through
-                    // that listener.
-                    if (backCallback != null) {
-                        backCallback.onBack();
-                    }
+                    // On the shop tab, back first installs a listener, replacing any earlier one,
+                    // then calls the static callback, if one is set. The switch to the calendar
+                    // happens when the shop fragment reports false through that listener.
                     shopFragment.setOnStateListener(new ShopSHFragment.OnStateListener() {
                         @Override
                         public void onStateChanged(Boolean aBoolean) {
@@ -416,6 +412,9 @@ public class MainSHActivity extends MvpActivity implements MainView {
                             }
                         }
                     });
+                    if (backCallback != null) {
+                        backCallback.onBack();
+                    }
                 } else if (currentFragment == settingFragment) {
 
                     switchFragment(currentFragment, calendarFragment);

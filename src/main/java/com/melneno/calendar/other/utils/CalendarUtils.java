@@ -219,9 +219,12 @@ public class CalendarUtils {
         return (int) LunarCalendar.solarToLunar(DateUtils.getYear(date), DateUtils.getMonth(date) - 1, DateUtils.getDay(date))[0];
     }
 
-    /** 清明节 of a year: the solar-term date, with the days from today. */
+    /** 清明节 of a year (of the next year once it has passed): the solar-term date, with the days from today. */
     public static FestivalEntity getQingmingFestival(int year) {
         int[] monthDay = OldSolarTermUtil.getSolarTermDate(year, "清明");
+        if (DateUtils.getDaysFromToday(year, monthDay[0], monthDay[1]) < 0) {
+            return getQingmingFestival(year + 1);
+        }
         return toFestival("清明节", year, monthDay[0], monthDay[1]);
     }
 

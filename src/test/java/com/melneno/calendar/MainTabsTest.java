@@ -1,0 +1,151 @@
+package com.melneno.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mobads.nativecpu.IBasicCPUData;
+import com.melneno.calendar.ui.main.activity.PolicyAndPrivacyActivity;
+import com.melneno.calendar.ui.main.activity.SettingActivity;
+import com.melneno.calendar.ui.main.adapter.NativeContentAdapteNew;
+import com.melneno.calendar.ui.main.fragment.NativeContentFragmentNew;
+import com.melneno.calendar.ui.main.fragment.ShopFragment;
+import com.melneno.calendar.ui.main.fragment.ToolsFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.List;
+
+import apistub.ApiStubServer;
+
+/** The tools, shop and news feed pages as MainActivity hosts them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private MainActivity main;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiStubServer.start();
+    }
+
+    @Before
+    public void openMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends Fragment> T tab(Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not added");
+    }
+
+    /** Taps are throttled to one per 800 ms. */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(850);
+        view.performClick();
+        idle();
+    }
+
+    private void back() {
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
+    private int checkedTab() {
+        return ((RadioGroup) main.findViewById(R.id.radio_group_activity_main)).getCheckedRadioButtonId();
+    }
+
+    @Test
+    public void toolsGridOpensALinksPageAndTheSettingsButtonOpensSettings() throws Exception {
+        main.findViewById(R.id.radiobutton_activity_setting).performClick();
+        idle();
+        View tools = tab(ToolsFragment.class).getView();
+
+        tap(tools.findViewById(R.id.img_xingzuohepan));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PolicyAndPrivacyActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("星盘合盘", page.getStringExtra("title"));
+        PolicyAndPrivacyActivity shown = Robolectric.buildActivity(PolicyAndPrivacyActivity.class, page).setup().get();
+        assertEquals("https://links.example:13443/linksite/DoLink.aspx?key=20864&loc=13",
+                shadowOf((WebView) shown.findViewById(R.id.wv_loading)).getLastLoadedUrl());
+
+        tap(tools.findViewById(R.id.img_setting));
+        assertEquals(SettingActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shopTabLoadsItsPageAndBackStepsThroughItsHistoryBeforeLeaving() throws Exception {
+        main.findViewById(R.id.radiobutton_activity_main_shipin).performClick();
+        idle();
+        ShopFragment shop = tab(ShopFragment.class);
+        WebView web = shop.getView().findViewById(R.id.wv_loading);
+        String home = shadowOf(web).getLastLoadedUrl();
+        assertTrue(home.startsWith("http://bxk.dataoke.com/"));
+
+        // On its first page the first back press leaves the tab.
+        back();
+        assertTrue(shop.isHidden());
+        assertEquals(R.id.radiobutton_activity_main_my_course, checkedTab());
+
+        // Back on the shop tab a link in the page was followed: back returns to the first page.
+        main.findViewById(R.id.radiobutton_activity_main_shipin).performClick();
+        idle();
+        ShadowWebView history = shadowOf(web);
+        history.pushEntryToHistory(home);
+        history.pushEntryToHistory("http://bxk.dataoke.com/?r=goods&id=1");
+        back();
+        assertEquals(home, web.getUrl());
+        assertFalse(shop.isHidden());
+        back();
+        assertTrue(shop.isHidden());
+    }
+
+    @Test
+    public void newsFeedShowsItsFirstPageLoadsMoreAndRefreshStartsOver() {
+        // The calendar tab's news pages; the first one is shown and fills the screen page by page.
+        NativeContentFragmentNew feed = tab(NativeContentFragmentNew.class);
+        RecyclerView list = feed.getView().findViewById(R.id.rv_fragment_topic_details_content);
+        List<IBasicCPUData> items = ((NativeContentAdapteNew) list.getAdapter()).getData();
+        assertTrue(items.get(0).getTitle().endsWith("第1页 第1条"));
+        int shown = items.size();
+
+        // Scrolling to the end appends the next page.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        assertEquals(shown + 10, items.size());
+        assertTrue(items.get(shown).getTitle().endsWith("第" + (shown / 10 + 1) + "页 第" + (shown + 1) + "条"));
+
+        // Refresh replaces the list with page 1.
+        feed.getView().findViewById(R.id.img_refresh).performClick();
+        idle();
+        assertEquals(10, items.size());
+        assertTrue(items.get(9).getTitle().endsWith("第1页 第10条"));
+    }
+}
