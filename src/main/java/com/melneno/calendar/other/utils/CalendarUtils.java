@@ -229,14 +229,19 @@ public class CalendarUtils {
     }
 
     /**
-     * Lunar festivals of a lunar year that have no fixed lunar date (除夕, the last day of the
-     * twelfth month), at their solar dates, added to list (a new list when null).
+     * Lunar festivals that have no fixed lunar date (除夕, the last day of the twelfth month), the
+     * next one from today in the given year, at their solar dates, added to list (a new list when
+     * null).
      */
     public static List<FestivalEntity> getLunarFestivals(int year, List<FestivalEntity> list) {
         if (list == null) {
             list = new ArrayList<>();
         }
-        Calendar eve = LunarCalendar.lunarToCalendar(year, 12, LunarCalendar.getMonthDaysOfYear(year, 12));
+        // Before the lunar new year, the coming eve is the one of the previous lunar year.
+        Calendar eve = LunarCalendar.lunarToCalendar(year - 1, 12, LunarCalendar.getMonthDaysOfYear(year - 1, 12));
+        if (DateUtils.getDaysFromToday(eve.get(Calendar.YEAR), eve.get(Calendar.MONTH) + 1, eve.get(Calendar.DATE)) < 0) {
+            eve = LunarCalendar.lunarToCalendar(year, 12, LunarCalendar.getMonthDaysOfYear(year, 12));
+        }
         list.add(toFestival("除夕", eve.get(Calendar.YEAR), eve.get(Calendar.MONTH) + 1, eve.get(Calendar.DATE)));
         return list;
     }
