@@ -452,7 +452,22 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
      */
     private void initViewManager() {
         if (viewManager == null) {
-            viewManager = new CalendarViewManager();
+            // The grid folded to one week is the open state: the back panel shows and the host is told.
+            viewManager = new CalendarViewManager() {
+                @Override
+                public void setScheduleState(ScheduleState state) {
+                    ScheduleState old = getScheduleState();
+                    super.setScheduleState(state);
+                    if (old != null && old != state && state == ScheduleState.Week) {
+                        frame_back.setVisibility(View.VISIBLE);
+                        if (callback != null) {
+                            callback.onOpenChanged(true);
+                        }
+                    } else if (old != null && old != state) {
+                        closeBackPanel();
+                    }
+                }
+            };
         }
         slSchedule.setCalendarViewManager(viewManager);
     }
@@ -739,7 +754,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
     }
 
     /**
-     * The callback is notified when the back panel closes and when the almanac area is tapped.
+     * The callback is notified when the back panel opens or closes and when the almanac area is tapped.
      * Every call is skipped while no callback is set.
      */
     public interface HomeCallback {
