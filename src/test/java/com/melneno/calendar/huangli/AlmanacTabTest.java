@@ -18,21 +18,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
+import com.melneno.calendar.MainActivity;
 import com.melneno.calendar.R;
 import com.melneno.calendar.other.utils.PrefsStore;
 import com.melneno.calendar.ui.main.activity.PolicyAndPrivacyActivity;
 import com.melneno.calendar.ui.main.activity.ScjxActivity;
 import com.melneno.calendar.ui.main.fragment.ConstellationFragment;
-import com.umeng.ad.pro.BaseApplication;
+import com.umeng.ad.pro.ClickThrottle;
+import com.umeng.umzid.pro.alo;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -44,21 +45,15 @@ import apistub.HuangliRoutes;
  * link and tool links, and the switch to the sign fortune page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class AlmanacTabTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void setUp() throws Exception {
         ApiStubServer.start();
+        alo.b(); // one client per process: build it for this server
     }
 
-    /** The click throttle is app-wide: the next test class gets a free first click. */
-    @AfterClass
-    public static void letTheThrottlePass() throws InterruptedException {
-        Thread.sleep(850);
-    }
-
-    private static void waitFor(TabHostActivity activity, int id) throws InterruptedException {
+    private static void waitFor(MainActivity activity, int id) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             TextView view = activity.findViewById(id);
@@ -69,13 +64,13 @@ public class AlmanacTabTest {
         }
     }
 
-    private static String text(TabHostActivity activity, int id) {
+    private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Clicks are throttled to one per 800 ms. */
-    private static void click(TabHostActivity activity, int id) throws InterruptedException {
-        Thread.sleep(850);
+    /** Clicks are throttled to one per 800 ms, app-wide: each click here starts a fresh window. */
+    private static void click(MainActivity activity, int id) {
+        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastTime", 0L);
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -86,15 +81,16 @@ public class AlmanacTabTest {
         return DateFormat.format("yyyy年M月d日", calendar).toString();
     }
 
-    private static TabHostActivity openTab() throws InterruptedException {
-        TabHostActivity activity = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+    private static MainActivity openTab() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.radiobutton_activity_main_all_courses).performClick();
         waitFor(activity, R.id.tv_yi);
         return activity;
     }
 
     @Test
     public void almanacShowsToday() throws Exception {
-        TabHostActivity activity = openTab();
+        MainActivity activity = openTab();
         assertEquals(day(0), text(activity, R.id.tv_huangli_date));
         assertFalse(text(activity, R.id.tv_huangli_china).isEmpty());
         assertTrue(text(activity, R.id.tv_tgdz).matches("..年 ..月 ..日 .*"));
@@ -109,7 +105,7 @@ public class AlmanacTabTest {
 
     @Test
     public void nextPreviousAndBackToToday() throws Exception {
-        TabHostActivity activity = openTab();
+        MainActivity activity = openTab();
         String todayGanzhi = text(activity, R.id.tv_tgdz);
         click(activity, R.id.iv_huangli_right);
         waitFor(activity, R.id.tv_yi);
@@ -130,7 +126,7 @@ public class AlmanacTabTest {
 
     @Test
     public void pickerJumpsToThePickedDate() throws Exception {
-        TabHostActivity activity = openTab();
+        MainActivity activity = openTab();
         click(activity, R.id.rel_huangli_date);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -149,7 +145,7 @@ public class AlmanacTabTest {
 
     @Test
     public void periodsLinkOpensBothDays() throws Exception {
-        TabHostActivity activity = openTab();
+        MainActivity activity = openTab();
         for (int i = 0; i < 100; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -165,7 +161,7 @@ public class AlmanacTabTest {
 
     @Test
     public void toolLinksOpenTheirPages() throws Exception {
-        TabHostActivity activity = openTab();
+        MainActivity activity = openTab();
         click(activity, R.id.ll_ceceka);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PolicyAndPrivacyActivity.class.getName(), started.getComponent().getClassName());
@@ -175,7 +171,7 @@ public class AlmanacTabTest {
 
     @Test
     public void fortunePageShowsTheSavedSignAndPickingAnotherSavesIt() throws Exception {
-        TabHostActivity activity = openTab();
+        MainActivity activity = openTab();
         PrefsStore.saveInt(activity, "selectedxingzuo", 4);
         click(activity, R.id.tv_record);
         waitFor(activity, R.id.txt_time);
@@ -206,7 +202,7 @@ public class AlmanacTabTest {
                 fortunePage = f.getView();
             }
         }
-        Thread.sleep(850);
+        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastTime", 0L);
         fortunePage.findViewById(R.id.tv_fortune).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.tv_huangli_date).isShown());
@@ -217,7 +213,8 @@ public class AlmanacTabTest {
     public void serverErrorLeavesThePageUp() throws Exception {
         ApiStubServer.route("calendar/details", (query, body) -> new ApiStubServer.Response(500, "text/plain", new byte[0]));
         try {
-            TabHostActivity activity = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            activity.findViewById(R.id.radiobutton_activity_main_all_courses).performClick();
             for (int i = 0; i < 100; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
