@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Calendar;
-import java.util.TimeZone;
 
 /**
  * The calendar tab's endpoint of the API stand-in: calendar/vacations?timestamp=seconds answers
@@ -21,7 +20,7 @@ public class CalendarRoutes {
 
     static void register() {
         ApiStubServer.route("calendar/vacations", (query, body) -> {
-            Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+            Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(Long.parseLong(query.getOrDefault("timestamp", "0")) * 1000);
             JsonArray days = load().getAsJsonArray(String.valueOf(calendar.get(Calendar.YEAR)));
             JsonObject answer = new JsonObject();

@@ -25,7 +25,6 @@ import java.util.Map;
  * Answers use the app's envelope {@code {"code":0,"code_msg":...,"data":[...]}}.
  */
 public class HuangliRoutes {
-    static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     static final String STEMS = "甲乙丙丁戊己庚辛壬癸";
     static final String BRANCHES = "子丑寅卯辰巳午未申酉戌亥";
     static final String ANIMALS = "鼠牛虎兔龙蛇马羊猴鸡狗猪";
@@ -63,14 +62,14 @@ public class HuangliRoutes {
     public static void register() {
         ApiStubServer.route("calendar/details", (query, body) -> {
             long seconds = Long.parseLong(query.getOrDefault("timestamp", String.valueOf(System.currentTimeMillis() / 1000)));
-            LocalDate date = Instant.ofEpochSecond(seconds).atZone(ZONE).toLocalDate();
+            LocalDate date = Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDate();
             JsonArray data = new JsonArray();
             data.add(almanac(date));
             return ApiStubServer.Response.json(envelope(data));
         });
         ApiStubServer.route("Calendar/GetStar", (query, body) -> {
             String star = query.getOrDefault("starName", "aries");
-            return ApiStubServer.Response.json(envelope(fortunes(star, LocalDate.now(ZONE))));
+            return ApiStubServer.Response.json(envelope(fortunes(star, LocalDate.now())));
         });
     }
 

@@ -40,7 +40,7 @@ public class AlmanacPresenterTest {
     }
 
     static HuangliEntry load(java.util.Date date) throws InterruptedException {
-        return load(date.toInstant().atZone(ZoneId.of("Asia/Shanghai")).toLocalDate());
+        return load(date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
     }
 
     static HuangliEntry load(LocalDate date) throws InterruptedException {
@@ -55,7 +55,7 @@ public class AlmanacPresenterTest {
             public void showNextDay(DataResult<List<HuangliEntry>> result) {
             }
         });
-        long seconds = date.atTime(12, 0).atZone(ZoneId.of("Asia/Shanghai")).toEpochSecond();
+        long seconds = date.atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
         presenter.loadDay(seconds, 0);
         for (int i = 0; i < 200 && got[0] == null; i++) {
             Thread.sleep(20);
