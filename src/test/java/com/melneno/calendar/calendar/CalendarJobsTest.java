@@ -3,15 +3,18 @@ package com.melneno.calendar.calendar;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.contrarywind.view.WheelView;
 import com.melneno.calendar.R;
 import com.melneno.calendar.calendar.decorator.bean.Schedule;
 import com.melneno.calendar.calendar.decorator.bean.ScheduleBundle;
@@ -40,6 +43,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,9 +100,20 @@ public class CalendarJobsTest {
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), 2,
                 new Intent().putIntegerArrayListExtra("repeat", new ArrayList<>(Arrays.asList(2))).putExtra("schedule_repeat_is_custom_repeat", false));
         assertEquals("15分钟前", ((TextView) editor.findViewById(R.id.tv_schedule_remind)).getText().toString());
+        editor.findViewById(R.id.tv_schedule_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = picker.findViewById(R.id.timepicker);
+        ((WheelView) wheels.getChildAt(3)).setCurrentItem(19);
+        ((WheelView) wheels.getChildAt(4)).setCurrentItem(45);
+        picker.findViewById(R.id.imgConfirm).performClick();
+        assertFalse(picker.isShowing());
         editor.findViewById(R.id.tv_schedule_save).performClick();
         assertEquals(AddScheduleActivity.RESULT_SAVED, shadowOf(editor).getResultCode());
         String id = shadowOf(editor).getResultIntent().getStringExtra("id");
+        long picked = millis(2030, 4, 13, 19) + 45 * 60000;
+        assertEquals(picked, CalendarDataCache.getInstance(app).getSchedule(id).getStartTime());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
+        assertEquals(picked - 15 * 60000, alarms.getNextScheduledAlarm().getTriggerAtMs());
 
         assertEquals(Arrays.asList("周会"), loadDay(millis(2030, 4, 13, 0)));
         assertEquals(Arrays.asList("周会"), loadDay(millis(2030, 4, 20, 0)));

@@ -115,6 +115,25 @@ public class CalendarRulesTest {
         assertEquals(24L * 3600 * 1000, alarmOf(alarms, daily.getId()).getIntervalMs());
     }
 
+    @Test
+    public void customWeekdayIsCountedFromTheSchedulesOwnDay() {
+        Context context = RuntimeEnvironment.getApplication();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 8); // not today's weekday
+        start.set(Calendar.HOUR_OF_DAY, 14);
+        start.set(Calendar.MINUTE, 0);
+        long expected = start.getTimeInMillis() + 2L * 24 * 3600 * 1000;
+        Calendar target = Calendar.getInstance();
+        target.setTimeInMillis(expected);
+        Schedule schedule = new Schedule();
+        schedule.setId("1700000003000");
+        schedule.setStartTime(start.getTimeInMillis());
+        // The helper counts weekdays 1 Monday .. 7 Sunday.
+        AlarmHelper.setScheduleAlarm(context, 2, (target.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1, schedule, 1);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(expected, alarmOf(alarms, schedule.getId()).getTriggerAtMs());
+    }
+
     private static ShadowAlarmManager.ScheduledAlarm alarmOf(ShadowAlarmManager alarms, String id) {
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
             if (id.equals(shadowOf(alarm.operation).getSavedIntent().getStringExtra("id"))) {

@@ -22,18 +22,19 @@ public class AlarmHelper {
 
     /**
      * Moves a trigger time forward by whole days so it lands on the requested weekday (repeat 1 =
-     * Monday ... 7 = Sunday), or for repeat 0 into the future. The time of day is kept. Example:
-     * today Wednesday (3), repeat 5 adds 2 days = 172,800,000 ms; repeat 1 adds (1 - 3 + 7) = 5
-     * days.
+     * Monday ... 7 = Sunday), counted from the trigger time's own weekday, or for repeat 0 into
+     * the future. The time of day is kept. Example: a trigger time on a Wednesday (3), repeat 5
+     * adds 2 days = 172,800,000 ms; repeat 1 adds (1 - 3 + 7) = 5 days.
      */
     private static long nextTriggerTime(int repeat, long triggerTime) {
         long temp = 0;
         if (0 != repeat) {
             Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(triggerTime);
             // Calendar numbers Sunday as 1 and Saturday as 7, so it is remapped to Monday = 1 ...
             // Sunday = 7 to match the repeat parameter.
             int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
-            // 当前日期是周几 修改为1234 分别代表 周一、周二、周三、周四....
+            // 闹钟日期是周几 修改为1234 分别代表 周一、周二、周三、周四....
             if (Calendar.SUNDAY == weekDay) {
                 weekDay = 7;
             } else if (Calendar.MONDAY == weekDay) {
@@ -74,8 +75,6 @@ public class AlarmHelper {
                 temp = 1 * 1000 * 60 * 60 * 24;
             }
         }
-        // The weekday gap is measured from today but added to triggerTime, so the result lands on
-        // the requested weekday only when triggerTime falls on today's date.
         triggerTime = triggerTime + temp;
         return triggerTime;
     }

@@ -40,6 +40,7 @@ public class AddScheduleActivity extends BaseActivity {
     /** Repeat row of CalendarConstants.REPEAT_TYPES, or weekday ids (0 Monday .. 6 Sunday) when custom. */
     private ArrayList<Integer> repeatList = new ArrayList<>();
     private boolean customRepeat;
+    private TimePickerView timePicker;
 
     @Override
     public int getLayoutId() {
@@ -108,7 +109,7 @@ public class AddScheduleActivity extends BaseActivity {
     }
 
     private void pickTime() {
-        TimePickerView picker = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 time.setTime(date);
@@ -116,8 +117,13 @@ public class AddScheduleActivity extends BaseActivity {
             }
         }).setDate(time).setType(new boolean[]{true, true, true, true, true, false})
                 .setLayoutRes(R.layout.layout_date_picker, v -> {
+                    v.findViewById(R.id.imgConfirm).setOnClickListener(view -> {
+                        timePicker.returnData();
+                        timePicker.dismiss();
+                    });
+                    v.findViewById(R.id.imgCancel).setOnClickListener(view -> timePicker.dismiss());
                 }).isDialog(true).build();
-        picker.show();
+        timePicker.show();
     }
 
     @Override
@@ -172,7 +178,9 @@ public class AddScheduleActivity extends BaseActivity {
                     AlarmHelper.setScheduleAlarm(this, 2, weekday + 1, schedule, remindIndex);
                 }
             } else {
-                AlarmHelper.setScheduleAlarm(this, repeatList.get(0), 0, schedule, remindIndex);
+                // The weekly preset rings on the schedule's own weekday (1 Monday .. 7 Sunday).
+                int weekday = repeatList.get(0) == 2 ? (time.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1 : 0;
+                AlarmHelper.setScheduleAlarm(this, repeatList.get(0), weekday, schedule, remindIndex);
             }
         }
         AppFlags.needRefresh = true;
