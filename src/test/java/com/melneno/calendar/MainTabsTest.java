@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -101,11 +104,20 @@ public class MainTabsTest {
     }
 
     @Test
-    public void shopTabLoadsItsPageAndBackStepsThroughItsHistoryBeforeLeaving() throws Exception {
+    public void shopTabStartedOfflineRetriesItsPageAndBackStepsThroughItsHistoryBeforeLeaving() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         main.findViewById(R.id.radiobutton_activity_main_shipin).performClick();
         idle();
         ShopFragment shop = tab(ShopFragment.class);
         WebView web = shop.getView().findViewById(R.id.wv_loading);
+        assertEquals(View.VISIBLE, shop.getView().findViewById(R.id.error).getVisibility());
+        // With the network back, retry loads the shop.
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        shop.getView().findViewById(R.id.bt_replace).performClick();
+        idle();
+        assertEquals(View.VISIBLE, web.getVisibility());
         String home = shadowOf(web).getLastLoadedUrl();
         assertTrue(home.startsWith("http://bxk.dataoke.com/"));
 

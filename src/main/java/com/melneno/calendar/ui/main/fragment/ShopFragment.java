@@ -50,7 +50,7 @@ public class ShopFragment extends MvpFragment implements View.OnClickListener, S
      * homeUrl marks the page where in-page back navigation stops.
      */
     private String pendingUrl = "";
-    private String homeUrl = "";
+    private String homeUrl = "http://bxk.dataoke.com/?r=wap&appkey=YOUR_APP_KEY&tempkey=YOUR_TEMP_KEY";
     public boolean backEnabled = true;
     public interface OnBackStateListener {
         void onBackStateChanged(Boolean backEnabled);
@@ -110,7 +110,7 @@ public class ShopFragment extends MvpFragment implements View.OnClickListener, S
     @Override
     public void onHostReady(Context context) {
         // The page load starts before the listener is attached.
-        mLoadingWebView.loadUrl("http://bxk.dataoke.com/?r=wap&appkey=YOUR_APP_KEY&tempkey=YOUR_TEMP_KEY",getActivity());
+        mLoadingWebView.loadUrl(homeUrl,getActivity());
         mLoadingWebView.setOnLoadingWebViewListener(new CBGLoadingWebView.OnLoadingWebViewListener() {
             @Override
             public void onPageStarted2(String url) {

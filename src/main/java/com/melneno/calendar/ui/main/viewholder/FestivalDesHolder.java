@@ -41,7 +41,7 @@ public class FestivalDesHolder extends BaseHolder {
             FestivalInfo festivalDetail = (FestivalInfo) data;
             mTvFestivalName.setText(festivalDetail.getName());
             //设置描述
-            if (festivalDetail.getSketch().isEmpty()) {
+            if (festivalDetail.getSketch() == null || festivalDetail.getSketch().isEmpty()) {
                 mTvFestivalSketch.setText("暂时没有数据哦");
             } else {
                 mTvFestivalSketch.setText(festivalDetail.getSketch());
