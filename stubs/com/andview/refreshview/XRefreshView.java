@@ -2,7 +2,9 @@ package com.andview.refreshview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +15,9 @@ import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 
 /**
  * Stand-in for XRefreshView's {@code com.andview.refreshview.XRefreshView}: a vertical container
- * around one content view (with an optional custom header above it). No drag gestures: when the
+ * around one content view (with an optional custom header above it). While pull refresh is on, a
+ * downward drag at the top of the content shows the header and, on release, asks the listener to
+ * refresh ({@code onRefresh(true)}); no other gesture. When the
  * content is a RecyclerView and load-more is on, scrolling to within the preload count of the end
  * asks the listener for more ({@code onLoadMore(silence)}) and puts the adapter's footer into its
  * loading state; {@link #stopLoadMore()} / {@link #setLoadComplete(boolean)} end it.
@@ -28,6 +32,8 @@ public class XRefreshView extends LinearLayout {
     private boolean loadingMore;
     private boolean loadComplete;
     private int preLoadCount;
+    private float downY;
+    private boolean pulling;
 
     public XRefreshView(Context context) {
         this(context, null);
@@ -51,6 +57,59 @@ public class XRefreshView extends LinearLayout {
                 });
             }
         }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return trackPull(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        trackPull(event);
+        return true;
+    }
+
+    /** Follows a downward drag that starts with the content at its top; its release refreshes. */
+    private boolean trackPull(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getY();
+                pulling = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!pulling && pullRefreshEnable && event.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        && contentAtTop()) {
+                    pulling = true;
+                    if (headerView instanceof IHeaderCallBack) {
+                        ((IHeaderCallBack) headerView).show();
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (pulling) {
+                    pulling = false;
+                    startRefresh();
+                    if (listener != null) {
+                        listener.onRefresh(true);
+                    }
+                    return true;
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                pulling = false;
+                break;
+        }
+        return pulling;
+    }
+
+    private boolean contentAtTop() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) != headerView && getChildAt(i).canScrollVertically(-1)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private void checkLoadMore(RecyclerView recyclerView) {

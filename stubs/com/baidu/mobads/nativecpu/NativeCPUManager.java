@@ -2,6 +2,8 @@
 package com.baidu.mobads.nativecpu;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +17,8 @@ import java.util.Locale;
 /**
  * Loads one page of a content channel. The stand-in answers every page with ITEMS_PER_PAGE plain
  * items (news, image and video in turn, no ads) made from the channel and page number, through
- * CPUAdListener.onAdLoaded on the main thread.
+ * CPUAdListener.onAdLoaded on the main thread. Each item's page address is made from channel, page
+ * and position; a click opens it with an ACTION_VIEW intent and reports CPUAdListener.onAdClick.
  */
 public class NativeCPUManager {
     public static final int ITEMS_PER_PAGE = 10;
@@ -55,20 +58,21 @@ public class NativeCPUManager {
         for (int i = 0; i < ITEMS_PER_PAGE; i++) {
             int n = (pageIndex - 1) * ITEMS_PER_PAGE + i + 1;
             page.add(new Item(TYPES[i % TYPES.length], "频道" + channelId + " 第" + pageIndex + "页 第" + n + "条",
-                    format.format(now - n * 3600_000L), n * 100));
+                    format.format(now - n * 3600_000L), n * 100, "https://news.example/" + channelId + "/" + pageIndex + "/" + n + ".html"));
         }
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(page));
     }
 
-    private static class Item implements IBasicCPUData {
-        private final String type, title, updateTime;
+    private class Item implements IBasicCPUData {
+        private final String type, title, updateTime, url;
         private final int playCounts;
 
-        Item(String type, String title, String updateTime, int playCounts) {
+        Item(String type, String title, String updateTime, int playCounts, String url) {
             this.type = type;
             this.title = title;
             this.updateTime = updateTime;
             this.playCounts = playCounts;
+            this.url = url;
         }
 
         @Override public String getType() { return type; }
@@ -86,6 +90,9 @@ public class NativeCPUManager {
         @Override public String getAppPrivacyUrl() { return ""; }
         @Override public String getAppPermissionUrl() { return ""; }
         @Override public void onImpression(View view) { }
-        @Override public void handleClick(View view) { }
+        @Override public void handleClick(View view) {
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            listener.onAdClick();
+        }
     }
 }

@@ -10,18 +10,23 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mobads.nativecpu.IBasicCPUData;
+import com.melneno.calendar.other.defineview.headerScrollView.HeaderScrollView;
 import com.melneno.calendar.ui.main.activity.PolicyAndPrivacyActivity;
 import com.melneno.calendar.ui.main.activity.SettingActivity;
 import com.melneno.calendar.ui.main.adapter.NativeContentAdapteNew;
+import com.melneno.calendar.ui.main.fragment.NativeContentFragment;
 import com.melneno.calendar.ui.main.fragment.NativeContentFragmentNew;
 import com.melneno.calendar.ui.main.fragment.ShopFragment;
 import com.melneno.calendar.ui.main.fragment.ToolsFragment;
@@ -60,12 +65,22 @@ public class MainTabsTest {
     }
 
     private <T extends Fragment> T tab(Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
+        T found = find(main.getSupportFragmentManager(), type);
+        if (found == null) {
+            throw new AssertionError(type.getSimpleName() + " not added");
+        }
+        return found;
+    }
+
+    /** The first fragment of the type, depth first through the child fragments. */
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
             }
         }
-        throw new AssertionError(type.getSimpleName() + " not added");
+        return null;
     }
 
     /** Taps are throttled to one per 800 ms. */
@@ -159,5 +174,32 @@ public class MainTabsTest {
         idle();
         assertEquals(10, items.size());
         assertTrue(items.get(9).getTitle().endsWith("第1页 第10条"));
+
+        // The almanac tab's feed, its header scrolled away: a pull at the top of the list starts
+        // over at page 1.
+        main.findViewById(R.id.radiobutton_activity_main_all_courses).performClick();
+        idle();
+        ((HeaderScrollView) main.findViewById(R.id.view_hover_huangli)).scrollTo(0, Integer.MAX_VALUE);
+        NativeContentFragment almanacFeed = tab(NativeContentFragment.class);
+        RecyclerView almanacList = almanacFeed.getView().findViewById(R.id.rv_fragment_topic_details_content);
+        List<IBasicCPUData> almanacItems = ((NativeContentAdapteNew) almanacList.getAdapter()).getData();
+        almanacList.scrollToPosition(almanacList.getAdapter().getItemCount() - 1);
+        idle();
+        assertTrue(almanacItems.size() > 10);
+        almanacList.scrollToPosition(0);
+        idle();
+        View pull = almanacFeed.getView().findViewById(R.id.swipe_fragment_topic_details_content);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        idle();
+        assertEquals(10, almanacItems.size());
+
+        // A tapped item opens its page.
+        almanacList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().endsWith("/1/1.html"));
     }
 }
