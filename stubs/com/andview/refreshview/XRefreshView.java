@@ -15,10 +15,10 @@ import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 
 /**
  * Stand-in for XRefreshView's {@code com.andview.refreshview.XRefreshView}: a vertical container
- * around one content view (with an optional custom header above it). While pull refresh is on, a
- * downward drag at the top of the content shows the header and, on release, asks the listener to
- * refresh ({@code onRefresh(true)}); no other gesture. When the
- * content is a RecyclerView and load-more is on, scrolling to within the preload count of the end
+ * around one content view (with an optional custom header above it). While pull refresh is on, the
+ * release of a downward drag at the top of the content shows the header and asks the listener to
+ * refresh ({@code onRefresh(true)}); no other gesture. When the content is a RecyclerView and
+ * load-more is on, scrolling to within the preload count of the end
  * asks the listener for more ({@code onLoadMore(silence)}) and puts the adapter's footer into its
  * loading state; {@link #stopLoadMore()} / {@link #setLoadComplete(boolean)} end it.
  * {@link #startRefresh()} / {@link #stopRefresh()} drive the header's states; the caller loads.
@@ -81,9 +81,6 @@ public class XRefreshView extends LinearLayout {
                 if (!pulling && pullRefreshEnable && event.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop()
                         && contentAtTop()) {
                     pulling = true;
-                    if (headerView instanceof IHeaderCallBack) {
-                        ((IHeaderCallBack) headerView).show();
-                    }
                 }
                 break;
             case MotionEvent.ACTION_UP:
