@@ -20,6 +20,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.baidu.mobads.nativecpu.IBasicCPUData;
 import com.melneno.calendar.other.defineview.headerScrollView.HeaderScrollView;
@@ -40,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 
 import apistub.ApiStubServer;
@@ -87,6 +90,17 @@ public class MainTabsTest {
     private static void tap(View view) throws InterruptedException {
         Thread.sleep(850);
         view.performClick();
+        idle();
+    }
+
+    /** A downward drag from near the top of the view. */
+    private static void pull(View view) {
+        idle();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
         idle();
     }
 
@@ -155,21 +169,36 @@ public class MainTabsTest {
     }
 
     @Test
-    public void newsFeedShowsItsFirstPageLoadsMoreAndRefreshStartsOver() {
-        // The calendar tab's news pages; the first one is shown and fills the screen page by page.
+    public void newsFeedShowsItsFirstPageLoadsMoreAndRefreshStartsOver() throws Exception {
+        // The calendar tab's news pages: the first one shows page 1, and its first load's spinner
+        // goes off.
         NativeContentFragmentNew feed = tab(NativeContentFragmentNew.class);
         RecyclerView list = feed.getView().findViewById(R.id.rv_fragment_topic_details_content);
         List<IBasicCPUData> items = ((NativeContentAdapteNew) list.getAdapter()).getData();
+        SwipeRefreshLayout spinner = feed.getView().findViewById(R.id.swipe_fragment_topic_details_content);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(spinner.isRefreshing());
+        assertEquals(10, items.size());
         assertTrue(items.get(0).getTitle().endsWith("第1页 第1条"));
-        int shown = items.size();
 
-        // Scrolling to the end appends the next page.
+        // Scrolling to the end appends the next page, and a pull at the top starts over.
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
-        assertEquals(shown + 10, items.size());
-        assertTrue(items.get(shown).getTitle().endsWith("第" + (shown / 10 + 1) + "页 第" + (shown + 1) + "条"));
+        assertEquals(20, items.size());
+        assertTrue(items.get(10).getTitle().endsWith("第2页 第11条"));
+        list.scrollToPosition(0);
+        pull(spinner);
+        // Robolectric runs the spinner's move without the view's onAnimationEnd, where
+        // SwipeRefreshLayout calls onRefresh.
+        Method moved = View.class.getDeclaredMethod("onAnimationEnd");
+        moved.setAccessible(true);
+        moved.invoke(spinner.getChildAt(1));
+        idle();
+        assertEquals(10, items.size());
 
-        // Refresh replaces the list with page 1.
+        // So does the refresh icon.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
         feed.getView().findViewById(R.id.img_refresh).performClick();
         idle();
         assertEquals(10, items.size());
@@ -187,13 +216,7 @@ public class MainTabsTest {
         idle();
         assertTrue(almanacItems.size() > 10);
         almanacList.scrollToPosition(0);
-        idle();
-        View pull = almanacFeed.getView().findViewById(R.id.swipe_fragment_topic_details_content);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
-        idle();
+        pull(almanacFeed.getView().findViewById(R.id.swipe_fragment_topic_details_content));
         assertEquals(10, almanacItems.size());
 
         // A tapped item opens its page.

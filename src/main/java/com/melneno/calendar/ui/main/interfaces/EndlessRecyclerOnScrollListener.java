@@ -47,7 +47,8 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
             loading = false;
             previousTotal = totalItemCount;
         }
-        if (!loading && totalItemCount - visibleItemCount <= firstVisibleItem) {
+        // A list of the footer row alone holds no item yet, so it asks for no next page.
+        if (!loading && totalItemCount > 1 && totalItemCount - visibleItemCount <= firstVisibleItem) {
             currentPage++;
             onLoadMore(currentPage);
             loading = true;
