@@ -40,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -128,13 +129,25 @@ public class CalendarJobsTest {
         Intent edit = shadowOf(show).getNextStartedActivity();
         AddScheduleActivity editor2 = Robolectric.buildActivity(AddScheduleActivity.class, edit).setup().get();
         ((EditText) editor2.findViewById(R.id.et_schedule_content)).setText("周例会");
+        editor2.findViewById(R.id.tv_schedule_repeat).performClick();
+        shadowOf(editor2).receiveResult(shadowOf(editor2).getNextStartedActivity(), 2,
+                new Intent().putIntegerArrayListExtra("repeat", new ArrayList<>(Arrays.asList(0, 4))).putExtra("schedule_repeat_is_custom_repeat", true));
         editor2.findViewById(R.id.tv_schedule_save).performClick();
         shadowOf(show).receiveResult(edit, AddScheduleActivity.RESULT_SAVED, shadowOf(editor2).getResultIntent());
         assertEquals("周例会", ((TextView) show.findViewById(R.id.tv_schedule_content)).getText().toString());
+        // 周一 and 周五 each keep a weekly alarm: on the schedule's Monday and on that week's Friday.
+        List<Long> rings = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            assertEquals(7 * 24 * 3600000L, alarm.getIntervalMs());
+            rings.add(alarm.getTriggerAtMs());
+        }
+        Collections.sort(rings);
+        assertEquals(Arrays.asList(picked - 15 * 60000, millis(2030, 4, 17, 19) + 30 * 60000), rings);
 
         show.findViewById(R.id.tv_schedule_delete).performClick();
         ((DeleteScheduleDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_exit).performClick();
         assertNull(CalendarDataCache.getInstance(app).getSchedule(id));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
         assertTrue(show.isFinishing());
     }
 

@@ -84,13 +84,16 @@ public class AlarmHelper {
         // The intent and request code must match the ones used when setting the alarm, or cancel
         // finds no PendingIntent; extras take no part in that match.
         Intent intent = new Intent(context, AlarmClockBroadcast.class);
-        // The request code is the last four characters of the id parsed as an int. Ids shorter
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        // The request code is the last four characters of the id parsed as an int, plus 10000
+        // times the weekday (0 when not weekly), so each weekday's alarm is cancelled. Ids shorter
         // than 4 characters or not ending in digits throw, and ids sharing their last four digits
         // share one alarm.
-        PendingIntent pi = PendingIntent.getBroadcast(context, Integer.parseInt(schedule.getId().substring(schedule.getId().length() - 4)), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // 关闭闹钟
-        am.cancel(pi);
+        for (int repeat = 0; repeat <= 7; repeat++) {
+            PendingIntent pi = PendingIntent.getBroadcast(context, Integer.parseInt(schedule.getId().substring(schedule.getId().length() - 4)) + repeat * 10000, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            // 关闭闹钟
+            am.cancel(pi);
+        }
     }
 
     /**
@@ -151,7 +154,7 @@ public class AlarmHelper {
         // 第一个参数：上下文环境
         // 第二个参数：用户区分不同PendingIntent的唯一性标识
         // 第三个参数：要启动的组件信息
-        PendingIntent pi = PendingIntent.getBroadcast(context, Integer.parseInt(schedule.getId().substring(schedule.getId().length() - 4)), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pi = PendingIntent.getBroadcast(context, Integer.parseInt(schedule.getId().substring(schedule.getId().length() - 4)) + repeat * 10000, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // 激活闹钟
         if (android.os.Build.VERSION.SDK_INT >= 19) {
