@@ -89,8 +89,9 @@ public class AlarmHelper {
         // times the weekday (0 when not weekly), so each weekday's alarm is cancelled. Ids shorter
         // than 4 characters or not ending in digits throw, and ids sharing their last four digits
         // share one alarm.
+        int requestCode = Integer.parseInt(schedule.getId().substring(schedule.getId().length() - 4));
         for (int repeat = 0; repeat <= 7; repeat++) {
-            PendingIntent pi = PendingIntent.getBroadcast(context, Integer.parseInt(schedule.getId().substring(schedule.getId().length() - 4)) + repeat * 10000, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pi = PendingIntent.getBroadcast(context, requestCode + repeat * 10000, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // 关闭闹钟
             am.cancel(pi);
         }
