@@ -55,6 +55,14 @@ public class Myapplication extends BaseApplication {
     private Handler mainHandler;
 
     public static Date startTime;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        //android5.0以下分包
+        MultiDex.install(this);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -68,8 +76,6 @@ public class Myapplication extends BaseApplication {
         MmkvUtil.init(this);
         initBackgroundListener();
 
-        //android5.0以下分包
-        MultiDex.install(this);
         SdkContext.setDebug(false);
         SdkContext.getInstance().init(this, "YOUR_APP_ID", "YOUR_APP_SECRET");
         UpgradeManager.getInstance().init(appContext2, false);
