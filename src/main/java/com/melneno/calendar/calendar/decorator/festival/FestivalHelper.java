@@ -211,7 +211,7 @@ public class FestivalHelper {
 
     /**
      * Reads and parses festivals.json on the scheduler given to subscribeOn and delivers the list
-     * on the Android main thread. A null listener is skipped.
+     * on the Android main thread. A null listener is skipped, and a failed read delivers nothing.
      */
     public static void loadLocalFestivalList(final OnFestivalListListener listener) {
         Observable
@@ -236,6 +236,12 @@ public class FestivalHelper {
                         if (listener != null) {
                             listener.onLoaded(festivalDBList);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Nothing to deliver: an empty list would make ImportantFestivalUtils
+                        // read the asset again.
                     }
                 });
     }
