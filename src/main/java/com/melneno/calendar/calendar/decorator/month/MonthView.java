@@ -318,15 +318,15 @@ public class MonthView extends View {
         final int height;
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        // In AT_MOST mode the size comes from densityDpi, not from the spec. The other modes take
+        // In AT_MOST mode the size comes from the screen density, not from the spec. The other modes take
         // the spec size as given.
         if (heightMode == MeasureSpec.AT_MOST) {
-            heightSize = 200 * displayMetrics.densityDpi;
+            heightSize = (int) (200 * displayMetrics.density);
         }
         height = heightSize;
 
         if (widthMode == MeasureSpec.AT_MOST) {
-           width = 320 * displayMetrics.densityDpi;
+           width = (int) (320 * displayMetrics.density);
         } else {
             width = widthSize;
         }
