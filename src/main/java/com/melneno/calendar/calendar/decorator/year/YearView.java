@@ -188,7 +188,7 @@ public class YearView extends View {
 	private void handleTap(int x, int y) {
 		for (int i = 1; i <= 4; i++) {
 			for (int j = 1; j <= 3; j++) {
-				RectF rectF = new RectF((j - 1) * (columnWidth + columnGap), (i - 1) * rowHeight, (j - 1) * columnGap + j * columnWidth, i * rowHeight);
+				RectF rectF = new RectF(leftPadding + (j - 1) * (columnWidth + columnGap), (i - 1) * rowHeight, leftPadding + (j - 1) * columnGap + j * columnWidth, i * rowHeight);
 				if (rectF.contains(x, y)) {
 					selectMonth(j, i, (i - 1) * 3 + j);
 					break;
@@ -276,6 +276,9 @@ public class YearView extends View {
 	private void drawTodayCircle(float x, float y, Canvas canvas) {
 
 		Calendar instance = Calendar.getInstance();
+		// Weeks start on Sunday and the 1st always falls in week 1, matching the grid's lines.
+		instance.setFirstDayOfWeek(Calendar.SUNDAY);
+		instance.setMinimalDaysInFirstWeek(1);
 		// The vertical line comes from the device clock's week of month, made zero-based, not from
 		// nowTime.
 		int dayOfMonth = instance.get(Calendar.WEEK_OF_MONTH) - 1;
