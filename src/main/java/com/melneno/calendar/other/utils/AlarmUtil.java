@@ -133,7 +133,9 @@ public class AlarmUtil {
 
     private static long nextAlarmTime(int dayOfWeek, long specialTime) {
         if (dayOfWeek != 0) {
-            int datOfWeekNow = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(specialTime);
+            int datOfWeekNow = calendar.get(Calendar.DAY_OF_WEEK);
             if (Calendar.SUNDAY == datOfWeekNow) {
                 datOfWeekNow = 7;
             } else if (Calendar.MONDAY == datOfWeekNow) {
