@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.melneno.calendar.calendar.decorator.bean.BannerItem;
 import com.melneno.calendar.calendar.decorator.bean.Schedule;
@@ -65,8 +66,8 @@ public class BirthdayUtils {
 
     /**
      * Lists contacts' birthday events as BannerItems. Rows with an empty START_DATE are skipped.
-     * Any exception ends the scan and returns the items gathered so far, and the cursor is always
-     * closed.
+     * A row that throws is logged and skipped. Any other exception ends the scan and returns the
+     * items gathered so far, and the cursor is always closed.
      */
     private static List<BannerItem> queryBirthdays(Context context) {
         long startTime = System.currentTimeMillis();
@@ -85,6 +86,7 @@ public class BirthdayUtils {
             startTime = System.currentTimeMillis();
             birthdayCursor = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, projection, WHERE, null, null);
             while (birthdayCursor != null && birthdayCursor.moveToNext()) {
+                try {
                 String birthday = birthdayCursor.getString(birthdayCursor.getColumnIndex(ContactsContract.CommonDataKinds.Event.START_DATE));
                 if (TextUtils.isEmpty(birthday)) {
                     continue;
@@ -102,15 +104,19 @@ public class BirthdayUtils {
                     bannerItem.setTitle(name);
                     bannerItem.setImage(uri);
                     // The row ID goes through Integer.parseInt. An ID beyond int range throws and
-                    // ends the whole scan.
+                    // the row is skipped.
                     bannerItem.setId(Integer.parseInt(contactId));
                     // The raw date string rides in the link field and is parsed again in
                     // getBirthdaySchedules.
                     bannerItem.setLink(birthday);
                     bannerItems.add(bannerItem);
                 }
+                } catch (Exception e) {
+                    Log.w("BirthdayUtils", "Skipping birthday row", e);
+                }
             }
         } catch (Exception e) {
+            Log.w("BirthdayUtils", "Birthday query failed", e);
         } finally {
             if (birthdayCursor != null)
                 birthdayCursor.close();
