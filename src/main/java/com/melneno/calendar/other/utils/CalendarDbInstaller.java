@@ -25,7 +25,7 @@ public class CalendarDbInstaller {
 
     private static void copyAsset(Context context, String databaseFilename) {
         InputStream is;
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
 
             is = context.getResources().getAssets().open("calendar.db");
@@ -39,6 +39,9 @@ public class CalendarDbInstaller {
             fos.close();
             is.close();
         } catch (IOException e) {
+            if (fos != null) {
+                new File(databaseFilename).delete();
+            }
         }
     }
 
