@@ -26,11 +26,12 @@ public class DatabaseCopier {
 
     //通过IO流的方式拷贝
     private static void copyAssetDatabase(Context context, String db_path) {
-        // FileOutputStream truncates the target. IOException is ignored, so the caller gets no
-        // signal whether the copy succeeded.
+        // FileOutputStream truncates the target. A copy that fails after the target was opened
+        // deletes it; the caller gets no signal whether the copy succeeded.
+        FileOutputStream fos = null;
         try {
             InputStream is = context.getResources().getAssets().open("calendar.db");
-            FileOutputStream fos = new FileOutputStream(db_path);
+            fos = new FileOutputStream(db_path);
             byte[] buffer = new byte[1024];
             int count = 0;
             while ((count = is.read(buffer)) != -1) {
@@ -39,7 +40,10 @@ public class DatabaseCopier {
             fos.close();
             is.close();
         } catch (IOException e) {
-            // 拷贝失败时忽略
+            // 拷贝失败时删除不完整的文件
+            if (fos != null) {
+                new File(db_path).delete();
+            }
         }
     }
 
