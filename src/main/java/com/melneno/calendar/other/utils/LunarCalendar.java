@@ -136,11 +136,13 @@ public class LunarCalendar {
         int foundMonth = calendar.get(Calendar.MONTH) + 1;
         int foundDay = calendar.get(Calendar.DAY_OF_MONTH);
         // When the requested week spills into the next month, one week earlier is used. Example: a
-        // fifth Monday that does not exist gives the fourth. foundYear is read before this step.
-        if (foundMonth > month) {
+        // fifth Monday that does not exist gives the fourth. foundYear is read again in this step.
+        if (foundYear > year || foundMonth > month) {
+            calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, month - 1);
             calendar.set(Calendar.DAY_OF_WEEK_IN_MONTH, weekInMonth - 1);
             calendar.set(Calendar.DAY_OF_WEEK, weekDayToFind + 1);
+            foundYear = calendar.get(Calendar.YEAR);
             foundMonth = calendar.get(Calendar.MONTH) + 1;
             foundDay = calendar.get(Calendar.DAY_OF_MONTH);
         }
