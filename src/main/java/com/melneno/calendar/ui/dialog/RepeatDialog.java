@@ -47,6 +47,7 @@ public class RepeatDialog extends Dialog {
 
     private boolean repeatChecked = false;
     private int selectedRepeat = 0;
+    private ArrayList<Integer> checkedDays = new ArrayList<>();
 
     /**
      * Maps the previous result back into selectedRepeat. A null or empty list leaves 0. Unchecked
@@ -59,12 +60,14 @@ public class RepeatDialog extends Dialog {
             if (!checked) {
                 selectedRepeat = repeats.get(0);
             } else {
+                repeatChecked = true;
+                checkedDays = repeats;
                 // A checked list with every weekday becomes 1, the daily picker id. Any other
-                // checked list becomes the last index of REPEAT_TYPES.
+                // checked list opens the hidden picker on 2, the weekly picker id.
                 if (repeats.size() == CalendarConstants.WEEK_DAYS.length) {
                     selectedRepeat = 1;
                 } else {
-                    selectedRepeat = CalendarConstants.REPEAT_TYPES.length - 1;
+                    selectedRepeat = 2;
 
                 }
             }
@@ -113,9 +116,9 @@ public class RepeatDialog extends Dialog {
         ScrollPickerAdapter.Builder builder = new ScrollPickerAdapter.Builder<>(getContext());
         builder.setItems(repeatItems);
         builder.setHeadCount(2);
-        // The picker always opens on position 2. selectedRepeat keeps the constructor value until
+        // The picker opens on selectedRepeat, which keeps the constructor value until
         // the user scrolls.
-        builder.setInitialIndex(2);
+        builder.setInitialIndex(selectedRepeat);
         builder.setVisibleCount(5);
         builder.setTextColor("#F2994A");
         builder.setBinder(new ZodiacBinder());
@@ -164,7 +167,7 @@ public class RepeatDialog extends Dialog {
                 }
                 // values is never empty. When checked with at least one day, it holds those
                 // weekday ids. When checked with none, or when unchecked, it holds the single
-                // picker id.
+                // picker id, and the flag is reported as false.
                 if (repeatChecked) {
                     if (weekListDatas.size() > 0) {
                         values = weekListDatas;
@@ -176,7 +179,7 @@ public class RepeatDialog extends Dialog {
 
                 }
                 if (sureListener != null) {
-                    sureListener.onSure(repeatChecked, values);
+                    sureListener.onSure(repeatChecked && weekListDatas.size() > 0, values);
                 }
 
                 dismiss();
@@ -186,13 +189,13 @@ public class RepeatDialog extends Dialog {
         // Weekday ids run from 0 for the first entry to 6 for the last. These ids are what confirm
         // returns in checked mode.
         weekItems = new ArrayList<>();
-        weekItems.add(new WeekSelEntry(0, "周一", false));
-        weekItems.add(new WeekSelEntry(1, "周二", false));
-        weekItems.add(new WeekSelEntry(2, "周三", false));
-        weekItems.add(new WeekSelEntry(3, "周四", false));
-        weekItems.add(new WeekSelEntry(4, "周五", false));
-        weekItems.add(new WeekSelEntry(5, "周六", false));
-        weekItems.add(new WeekSelEntry(6, "周日", false));
+        weekItems.add(new WeekSelEntry(0, "周一", checkedDays.contains(0)));
+        weekItems.add(new WeekSelEntry(1, "周二", checkedDays.contains(1)));
+        weekItems.add(new WeekSelEntry(2, "周三", checkedDays.contains(2)));
+        weekItems.add(new WeekSelEntry(3, "周四", checkedDays.contains(3)));
+        weekItems.add(new WeekSelEntry(4, "周五", checkedDays.contains(4)));
+        weekItems.add(new WeekSelEntry(5, "周六", checkedDays.contains(5)));
+        weekItems.add(new WeekSelEntry(6, "周日", checkedDays.contains(6)));
 
         weekAdapter = new WeekSelectAdapter(weekItems);
 
@@ -221,6 +224,7 @@ public class RepeatDialog extends Dialog {
 
             }
         });
+        repeatCheckBox.setChecked(repeatChecked);
 
 
     }
