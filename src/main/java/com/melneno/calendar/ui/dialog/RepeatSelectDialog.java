@@ -144,8 +144,8 @@ public class RepeatSelectDialog extends Dialog {
                     repeatByWeek = false;
                 }
 
-                // In week mode with no day ticked, the flag stays true but the list holds the
-                // wheel index instead of weekday ids.
+                // In week mode with no day ticked, the list holds the wheel index instead of
+                // weekday ids, and the flag is reported as false.
                 if (repeatByWeek) {
                     if (weekDays.size() > 0) {
                         resultDays = weekDays;
@@ -158,7 +158,7 @@ public class RepeatSelectDialog extends Dialog {
                 }
 
                 if (listener != null) {
-                    listener.onRepeatSelected(repeatByWeek, resultDays);
+                    listener.onRepeatSelected(repeatByWeek && weekDays.size() > 0, resultDays);
                 }
                 dismiss();
             }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
@@ -62,6 +63,12 @@ public class SettingActivityTest {
     public void storesTheDefaultsAndOpensItsPages() throws Exception {
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity settings = controller.get();
+        // Week mode with no day ticked keeps the wheel's choice.
+        tap(settings, R.id.rl_repeat);
+        Dialog repeat = ShadowDialog.getLatestDialog();
+        ((CheckBox) repeat.findViewById(R.id.cb_lunar)).setChecked(true);
+        repeat.findViewById(R.id.tv_finish).performClick();
+        assertEquals("不重复", text(settings, R.id.tv_repeat));
         tap(settings, R.id.rl_repeat);
         pick(R.id.picker_repeat_time, 3);
         assertEquals("每月", text(settings, R.id.tv_repeat));
