@@ -3,6 +3,7 @@ package com.melneno.calendar.ui.main.activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -55,6 +56,7 @@ public class ConstellationFortuneActivity extends MvpActivity<PlainPresenter> im
         fragments.add(FortuneFragment.newInstance());
         ConstellationFortuneAdapter adapter =
                 new ConstellationFortuneAdapter(getSupportFragmentManager(),fragments);
+        viewPager = findViewPager(getWindow().getDecorView());
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -79,6 +81,18 @@ public class ConstellationFortuneActivity extends MvpActivity<PlainPresenter> im
     @Override
     protected PlainPresenter createPresenter() {
         return new PlainPresenter(this);
+    }
+
+    private static ViewPager findViewPager(View view) {
+        if (view instanceof ViewPager) return (ViewPager) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ViewPager found = findViewPager(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /**
