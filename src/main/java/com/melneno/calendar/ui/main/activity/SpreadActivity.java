@@ -106,9 +106,7 @@ public class SpreadActivity extends MvpFragmentActivity implements StartupView  
         super.onResume();
 		if (resumed) {
             jumpToMain();
-        }
-
-        if (stopped && !AuthPrefs.isFirstAuthDenied()) {
+        } else if (stopped && !AuthPrefs.isFirstAuthDenied()) {
 				if (configTag == 1) {
 					startActivity(new Intent(this, MainSHActivity.class));
 				} else {

@@ -28,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import apistub.ApiStubServer;
 
@@ -122,6 +124,18 @@ public class LauncherTest {
         Robolectric.buildActivity(SpreadActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSplashEndingWhileAwayOpensTheMainScreenOnceOnReturn() throws Exception {
+        AuthPrefs.setFirstAuthDenied(false);
+        // the user leaves before the splash answers
+        ActivityController<SpreadActivity> controller = Robolectric.buildActivity(SpreadActivity.class)
+                .create().start().resume().pause().stop();
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(controller.get(), "resumed")); // no fill while away
+        controller.restart().start().resume();
+        assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
