@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private ArrayList<Object> items;
+    private ArrayList<Object> items = new ArrayList<>();
     SimpleCategoryViewHolder categoryHolder;
 
     @Override
