@@ -174,7 +174,9 @@ public class NativeContentAdapteNew extends BaseAdapter {
                     itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            loadMoreListener.onLoadMore();
+                            if (state == LOADMORE) {
+                                loadMoreListener.onLoadMore();
+                            }
                         }
                     });
                     break;
