@@ -14,6 +14,7 @@ import com.melneno.calendar.ui.main.entry.fortune.FortuneListResult;
 import com.melneno.calendar.ui.main.viewholder.RecordPagHeaderHolder;
 import com.melneno.calendar.ui.main.viewholder.RecordPagHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,7 +24,7 @@ import java.util.List;
 public class RecordPagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         implements BaseHolder.OnViewHolderClickListener {
 
-    private List<FortuneListResult.FortuneListItem> records;
+    private List<FortuneListResult.FortuneListItem> records = new ArrayList<>();
     
     private FortuneDetail headerData;
     /**
