@@ -572,11 +572,7 @@ public class CalendarHomeFragment extends MvpFragment implements MonthSelectList
                 calendarx.set(0, 0, 0);
                 calendary.set(0, 0, 0);
 
-                if (calendarx.getTimeInMillis() < calendary.getTimeInMillis()) {
-                    return -1;
-                } else {
-                    return 1;
-                }
+                return Long.compare(calendarx.getTimeInMillis(), calendary.getTimeInMillis());
             }
         });
 
