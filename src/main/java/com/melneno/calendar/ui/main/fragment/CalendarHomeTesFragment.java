@@ -222,7 +222,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
         // Titles and pages are built in one loop, so tab i always shows page i. Each page receives
         // its channel number under the "channelId" argument.
         String[] mTitles = new String[myData.size()];
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         for (int i = 0; i < myData.size(); i++) {
             mTitles[i] = myData.get(i).getName();
             Fragment fragment = new NativeContentFragmentNew();
