@@ -354,7 +354,7 @@ public class ConstellationFragment extends MvpFragment implements HeaderScrollHe
         festivalFragments.add(yearFragment);
 
         ConstellPagerAdapter adapter = new ConstellPagerAdapter(
-                getActivity().getSupportFragmentManager(),
+                getChildFragmentManager(),
                 festivalFragments);
         mViewPagerFestival.setAdapter(adapter);
     }
