@@ -141,7 +141,9 @@ public class FortuneFragment extends MvpFragment implements NetStateView.RepeatC
         if (CollectionUtil.isEmpty(list) && CollectionUtil.isEmpty(adapter.getData())){
             return;
         }else {
-            adapter.getData().addAll(list);
+            if (!CollectionUtil.isEmpty(list)) {
+                adapter.getData().addAll(list);
+            }
             adapter.notifyDataSetChanged();
         }
         // The load-more listener and footer are attached once, after the first page with data.
