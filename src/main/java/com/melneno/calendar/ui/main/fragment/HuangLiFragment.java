@@ -241,7 +241,7 @@ public class HuangLiFragment extends MvpFragment implements View.OnClickListener
         channels.add(new ChannelEntry("汽车", 1007));
         channels.add(new ChannelEntry("房产", 1008));
         String[] channelTitles = new String[channels.size()];
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         for (int i = 0; i < channels.size(); i++) {
             channelTitles[i] = channels.get(i).getName();
             NativeContentFragmentNew fragment = new NativeContentFragmentNew();
