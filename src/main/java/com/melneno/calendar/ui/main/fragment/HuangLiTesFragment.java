@@ -450,7 +450,7 @@ public class HuangLiTesFragment extends MvpFragment implements ScrollLinearLayou
         channels.add(new ChannelEntry("观天下", 1064));
         channels.add(new ChannelEntry("财经", 1006));
         String[] titles = new String[channels.size()];
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         for (int i = 0; i < channels.size(); i++) {
             titles[i] = channels.get(i).getName();
             NativeContentFragment fragment = new NativeContentFragment();
