@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -197,9 +198,11 @@ public class AlmanacTabTest {
 
         // back to the almanac, through the fortune page's own tab title
         View fortunePage = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ConstellationFragment) {
-                fortunePage = f.getView();
+        for (androidx.fragment.app.Fragment parent : activity.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment f : parent.getChildFragmentManager().getFragments()) {
+                if (f instanceof ConstellationFragment) {
+                    fortunePage = f.getView();
+                }
             }
         }
         ReflectionHelpers.setStaticField(ClickThrottle.class, "lastTime", 0L);
@@ -207,6 +210,15 @@ public class AlmanacTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.tv_huangli_date).isShown());
         assertFalse(fortunePage.isShown());
+    }
+
+    @Test
+    public void theTabSurvivesRecreatingTheActivity() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.radiobutton_activity_main_all_courses);
+        controller.recreate(); // a configuration change
+        click(controller.get(), R.id.radiobutton_activity_main_all_courses);
+        assertTrue(controller.get().findViewById(R.id.tv_huangli_date).isShown());
     }
 
     @Test

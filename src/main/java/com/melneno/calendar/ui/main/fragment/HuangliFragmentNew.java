@@ -63,9 +63,9 @@ public class HuangliFragmentNew extends BaseFragment {
         huangLiFragment = new HuangLiTesFragment();
         constellationFragment = new ConstellationFragment();
 
-        // The activity's fragment manager is used, not the child manager, so both children are
-        // placed at activity level into frame_layout_huangli.
-        fragmentManager = getActivity().getSupportFragmentManager();
+        // The child fragment manager is used, so both children are placed inside this fragment
+        // into frame_layout_huangli.
+        fragmentManager = getChildFragmentManager();
 
         // 初始添加HuangLiTesFragment
         fragmentManager.beginTransaction()
