@@ -146,6 +146,12 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
             @Override
             public void onAdError(String msg, int code) {
                 stopRefreshing();
+                if (!refreshing && !adapter.getData().isEmpty()) {
+                    page -= 1;
+                    // 2: 加载完成
+                    adapter.setState(2);
+                    return;
+                }
                 constraintIncludeActivityEmptyData.setVisibility(View.VISIBLE);
             }
 
@@ -304,10 +310,9 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
 
     private void appendData(List<IBasicCPUData> list) {
         int positionStart = adapter.getData().size();
-        adapter.notifyItemRangeRemoved(0, positionStart);
         // 追加数据
         adapter.getData().addAll(list);
-        adapter.notifyItemRangeInserted(0, adapter.getData().size());
+        adapter.notifyItemRangeInserted(positionStart, list.size());
 
         // 2: 加载完成
         adapter.setState(2);
