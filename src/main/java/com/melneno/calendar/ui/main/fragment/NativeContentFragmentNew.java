@@ -87,6 +87,10 @@ public class NativeContentFragmentNew extends BaseFragment implements SwipeRefre
                     } else {
                         appendAdData(adList);
                     }
+                } else {
+                    swipeFragmentTopicDetailsContent.setRefreshing(false);
+                    noMoreData = true;
+                    adapter.setState(3);
                 }
             }
 
