@@ -56,7 +56,7 @@ public class SettingFragment extends MvpFragment<SettingPresenter>
 
 
     /**
-     * Index into REMINDER_TYPES; 3 unless a reminder result changes it.
+     * Index into REMINDER_TYPES; restored from prefs, 3 unless a reminder result changes it.
      */
     private int reminderIndex = 3;
 
@@ -124,7 +124,7 @@ public class SettingFragment extends MvpFragment<SettingPresenter>
             }
             repeatText.setText(mystring.toString());
         }
-        PrefsUtils.getInt(getContext(), "mReminderId", 3);
+        reminderIndex = PrefsUtils.getInt(getContext(), "mReminderId", 3);
         reminderText.setText(CalendarConstants.REMINDER_TYPES[reminderIndex]);
         // The picker is built once here; the clear row's click depends on pickerView being set.
         showDatePicker();
