@@ -161,6 +161,10 @@ public class MainTabsTest {
         ShadowWebView history = shadowOf(web);
         history.pushEntryToHistory(home);
         history.pushEntryToHistory("http://bxk.dataoke.com/?r=goods&id=1");
+        // The toolbar back arrow steps back one page too.
+        history.pushEntryToHistory("http://bxk.dataoke.com/?r=goods&id=2");
+        tap(shop.getView().findViewById(R.id.iv_back));
+        assertEquals("http://bxk.dataoke.com/?r=goods&id=1", web.getUrl());
         back();
         assertEquals(home, web.getUrl());
         assertFalse(shop.isHidden());

@@ -74,7 +74,7 @@ public class ShopFragment extends MvpFragment implements View.OnClickListener, S
     @Override
     public void initViews(View view) {
         mLoadingWebView.initProgressBar();
-        ivEnd.setOnClickListener(this);
+        mIvBack.setOnClickListener(this);
         mIvErrorBack.setOnClickListener(this);
         MainActivity.setBackPressListener(new MainActivity.BackPressListener() {
             @Override
