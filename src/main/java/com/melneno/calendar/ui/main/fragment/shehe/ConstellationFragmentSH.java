@@ -302,7 +302,7 @@ public class ConstellationFragmentSH extends MvpFragment implements NetStateView
         constellFragments.add(fragment_3);
         constellFragments.add(fragment_4);
         constellFragments.add(fragment_5);
-        ConstellPagerAdapter adapter = new ConstellPagerAdapter(getActivity().getSupportFragmentManager(), constellFragments);
+        ConstellPagerAdapter adapter = new ConstellPagerAdapter(getChildFragmentManager(), constellFragments);
         mViewPagerFestival.setAdapter(adapter);
     }
 
@@ -378,7 +378,7 @@ public class ConstellationFragmentSH extends MvpFragment implements NetStateView
         channels.add(new ChannelEntry("文化", 1036));
         String[] tabTitles = new String[channels.size()];
 
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         for (int i = 0; i < channels.size(); i++) {
             tabTitles[i] = channels.get(i).getName();
             NativeContentFragment fragment = new NativeContentFragment();
