@@ -493,6 +493,9 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
                 int week = calendar.get(Calendar.DAY_OF_WEEK);
                 home_xiding_top_date.setText(DateFormat.format(dateFormatPattern, calendar) + " " + CalendarConstants.WEEK_NAMES[week - 1]);
                 tv_huangli_china.setText(ChinaDate.oneDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
+                updateDate(DateFormat.format(dateFormatPattern, calendar).toString());
+                dayOffset = daysFromToday(date);
+                img_huangli_right.setVisibility(dayOffset == 0 ? View.GONE : View.VISIBLE);
 
             }
         }).setDate(selectedDate).setRangDate(rangeStart, rangeEnd)
@@ -709,6 +712,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
                 int week = calendar.get(Calendar.DAY_OF_WEEK);
                 home_xiding_top_date.setText(DateFormat.format(dateFormatPattern, calendar) + " " + CalendarConstants.WEEK_NAMES[week - 1]);
                 tv_huangli_china.setText(ChinaDate.oneDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
+                updateDate(DateFormat.format(dateFormatPattern, calendar).toString());
                 break;
             case R.id.ll_qfdd://祈福点灯
                 PolicyAndPrivacyActivity.start(getContext(),"https://links.example:13443/linksite/DoLink.aspx?key=20875&loc=13","祈福点灯");
@@ -786,6 +790,20 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, offset);
         return calendar.getTime();
+    }
+
+    /**
+     * Whole calendar days from today to the given date.
+     */
+    private int daysFromToday(Date date) {
+        Calendar today = Calendar.getInstance();
+        Calendar target = Calendar.getInstance();
+        target.setTime(date);
+        target.set(Calendar.HOUR_OF_DAY, today.get(Calendar.HOUR_OF_DAY));
+        target.set(Calendar.MINUTE, today.get(Calendar.MINUTE));
+        target.set(Calendar.SECOND, today.get(Calendar.SECOND));
+        target.set(Calendar.MILLISECOND, today.get(Calendar.MILLISECOND));
+        return (int) Math.round((target.getTimeInMillis() - today.getTimeInMillis()) / 86400000.0);
     }
 
     /**

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.contrarywind.view.WheelView;
 import com.melneno.calendar.R;
 import com.melneno.calendar.other.utils.PrefsStore;
 
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +110,26 @@ public class ReviewAlmanacTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page(host, HuangLiSHTabFragment.class).isVisible());
         assertFalse(fortune.isVisible());
+    }
+
+    @Test
+    public void pickerJumpsToThePickedDate() throws Exception {
+        View almanac = page(open(0), HuangLiSHTabFragment.class).getView();
+        Thread.sleep(850); // the page drops a tap within 800 ms of the previous one
+        almanac.findViewById(R.id.rel_huangli_date).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = dialog.findViewById(R.id.timepicker);
+        // 1 October 2030: rows count from 1900, January and the 1st
+        ((WheelView) wheels.getChildAt(0)).setCurrentItem(2030 - 1900);
+        ((WheelView) wheels.getChildAt(1)).setCurrentItem(9);
+        ((WheelView) wheels.getChildAt(2)).setCurrentItem(0);
+        dialog.findViewById(R.id.tv_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("国庆节", ((TextView) almanac.findViewById(R.id.tv_huangli_festival)).getText().toString());
+        Thread.sleep(850);
+        almanac.findViewById(R.id.iv_huangli_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2030年10月2日", ((TextView) almanac.findViewById(R.id.tv_huangli_date)).getText().toString());
     }
 
     @Test
