@@ -61,6 +61,7 @@ public class FestivalDesHolder extends BaseHolder {
                     flAdContainer.addView(festivalDetail.getAdView());
                 }
             }else {
+                flAdContainer.removeAllViews();
                 flAdContainer.setVisibility(View.GONE);
             }
         }
