@@ -395,11 +395,11 @@ public class FortuneTitleHolder extends AppBaseHolder<FortuneStatus> implements 
                     loveScores,
                     String.valueOf(items.get(6).getBonus()), "#FF9F9F", 6, -1
                     , R.mipmap.fortune_fenshu_aiqin_tv_bg, -1);
-            BarChartUtil.setupBarChart(itemView.getContext(), barChartCause, dateLabels, causeColorsTomorrow,
-                    treasureScores, String.valueOf(items.get(6).getLimit()), "#FFD174", 6, -1,
+            BarChartUtil.setupBarChart(itemView.getContext(), barChartTreasure, dateLabels, causeColorsTomorrow,
+                    treasureScores, String.valueOf(items.get(6).getWeight()), "#FFD174", 6, -1,
                     R.mipmap.fortune_fenshu_caifu_tv_bg, -1);
-            BarChartUtil.setupBarChart(itemView.getContext(), barChartTreasure, dateLabels, treasureColorsTomorrow, causeScores,
-                    String.valueOf(items.get(6).getWeight()), "#8BDADA", 6, -1,
+            BarChartUtil.setupBarChart(itemView.getContext(), barChartCause, dateLabels, treasureColorsTomorrow, causeScores,
+                    String.valueOf(items.get(6).getLimit()), "#8BDADA", 6, -1,
                     R.mipmap.fortune_fenshu_shiye_tv_bg, -1);
 
         } catch (Exception e) {
