@@ -46,6 +46,7 @@ public class HuangliNativeHolder extends BaseHolder {
         channelEntrys.add(new ChannelEntry("汽车", 1007));
         channelEntrys.add(new ChannelEntry("房产", 1008));
         String[] titles = new String[channelEntrys.size()];
+        fragments = new ArrayList<>();
 
         for (int i = 0; i < channelEntrys.size(); i++) {
             titles[i] = channelEntrys.get(i).getName();
