@@ -68,9 +68,9 @@ public class SimpleCategoryViewHolder extends RecyclerView.ViewHolder {
         }
         categoryViews.add(categoryView);
       }
-      // The list must hold at least one title, and the current pager index must lie within it, or
-      // get throws.
-      currentRecyclerView = categoryViews.get(viewPager.getCurrentItem());
+      // The current pager index is clamped to the new list. An empty list leaves no current view.
+      int currentIndex = Math.min(viewPager.getCurrentItem(), categoryViews.size() - 1);
+      currentRecyclerView = currentIndex >= 0 ? categoryViews.get(currentIndex) : null;
       // Read before setAdapter, which returns the pager to the first page, and restored
       // afterwards.
       int curId = viewPager.getCurrentItem();
