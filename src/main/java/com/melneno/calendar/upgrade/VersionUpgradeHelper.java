@@ -216,8 +216,8 @@ public class VersionUpgradeHelper {
     }
 
     /**
-     * The progress dialog is created lazily on the first tick and then reused. If it was
-     * dismissed, it is not shown again, but updates still go to it.
+     * The progress dialog is created lazily on the first tick of each foreground download and
+     * then reused for its later ticks.
      */
     private void showProgress(long progress) {
         if (progressDialog == null || !progressDialog.isShowing()) {
@@ -350,6 +350,7 @@ public class VersionUpgradeHelper {
                         break;
                     case 4:
                         // 前台下载，进度到100时再回调onFinish
+                        progressDialog = null;
                         upgradeManager.installApk(UpdateConstants.frontDownloadType);
                         upgradeDialog.dismiss();
                         break;

@@ -144,6 +144,13 @@ public class UpgradeJobsTest {
         assertEquals(100, ((ProgressBar) progress.findViewById(R.id.tv_dialog_update_progress)).getProgress());
         // The forced dialog comes back offering the install of the downloaded package.
         assertLabels(ShadowDialog.getLatestDialog(), "免流量升级", "关闭应用");
+
+        // The helper is shared: a second forced update in the same process does the same.
+        apk.delete();
+        checkAndWaitForDialog(false).findViewById(R.id.tv_dialog_update_title).performClick();
+        Robolectric.buildIntentService(SilentDownloadService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertLabels(ShadowDialog.getLatestDialog(), "免流量升级", "关闭应用");
     }
 
     @Test
