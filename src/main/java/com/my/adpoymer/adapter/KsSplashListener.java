@@ -19,8 +19,9 @@ class KsSplashListener implements KsSplashScreenAd.SplashScreenAdInteractionList
 
     @Override
     public void onAdShowError(int i, String str) {
-        // A show error is only logged, and the splash listener gets no callback.
+        // A show error is logged and reported to the splash listener as a close.
         Log.i("ckk", "----onAdShowError---");
+        this.loadListener.ad.spreadListener.onAdClose("");
     }
 
     @Override
