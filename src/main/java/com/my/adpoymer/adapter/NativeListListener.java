@@ -40,16 +40,20 @@ class NativeListListener implements NativeADUnifiedListener {
                 List<NativeUnifiedADData> matchedAds = new ArrayList<>();
                 int i2 = 0;
                 if (!TextUtils.isEmpty(shieldKeywords)) {
-                    // keep only the ads whose title contains one of the keywords
+                    // keep only the ads whose title contains none of the keywords
                     String[] keywords = shieldKeywords.split(",");
                     for (int i = 0; i < list.size(); i++) {
                         String title = list.get(i).getTitle();
+                        boolean blocked = false;
                         for (int i3 = 0; i3 < keywords.length; i3++) {
                             if (title.indexOf(keywords[i3]) != -1) {
-                                // An ad whose title contains several keywords is added once for
-                                // each matching keyword.
-                                matchedAds.add(list.get(i));
+                                // An ad is dropped as soon as one keyword is found in its title.
+                                blocked = true;
+                                break;
                             }
+                        }
+                        if (!blocked) {
+                            matchedAds.add(list.get(i));
                         }
                     }
                     while (i2 < matchedAds.size()) {
@@ -57,8 +61,8 @@ class NativeListListener implements NativeADUnifiedListener {
                         adViews.add(new FeedAdView(this.adapter.context, this.adInfo, "zxr", matchedAds.get(i2), this.adapter.nativeListener));
                         i2++;
                     }
-                    // Exactly one randomly chosen view is marked as liked. If no title matched, an
-                    // empty list is still delivered.
+                    // Exactly one randomly chosen view is marked as liked. If every title was
+                    // blocked, an empty list is still delivered.
                     if (adViews.size() > 0) {
                         ((FeedAdView) adViews.get(new Random().nextInt(adViews.size()))).setiLike(true);
                     }
