@@ -201,6 +201,7 @@ public class ToutiaoAd extends BaseAd {
             executor.submit(task);
             tasks.add(task);
         }
+        executor.shutdown();
     }
 
     @Override
