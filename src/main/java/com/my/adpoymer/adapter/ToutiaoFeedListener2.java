@@ -58,8 +58,8 @@ class ToutiaoFeedListener2 implements TTAdNative.FeedAdListener {
             } else if (this.adInfo.getDrawType() == 4) {
                 new RecommendSplashView(this.owner.context, this.adInfo, this.owner.container, "ttzxr", tTFeedAd, this.owner.spreadListener);
             }
-        } else if (this.slotType.equals("_banner") && this.adInfo.getDrawType() == 1) {
-            // On success a banner view is built only for drawType 1. Other slot types, such as
+        } else if (this.slotType.equals("_banner")) {
+            // On success a banner view is built, style 1 for drawType 1 and style 2 otherwise. Other slot types, such as
             // "_insert", build nothing.
             if (this.adInfo.getDrawType() == 1) {
                 ToutiaoAd2 ad2 = this.owner;
