@@ -49,7 +49,7 @@ public class AdDownloader {
             dir.mkdir();
         }
         try {
-            android.app.DownloadManager.Request request = new DownloadManager.Request(Uri.parse(ad.getTitle()));
+            android.app.DownloadManager.Request request = new DownloadManager.Request(Uri.parse(ad.getLandingUrl()));
             request.setTitle(fileName);
             request.setDestinationInExternalPublicDir(dirName, fileName);
             request.setAllowedNetworkTypes(android.app.DownloadManager.Request.NETWORK_WIFI);
@@ -74,7 +74,7 @@ public class AdDownloader {
     }
 
     public static void download(Context context, AdTrackInfo ad) {
-        String filename = ad.getLandingUrl();
+        String filename = ad.getTitle();
         if(TextUtils.isEmpty(filename)){
             return;
         }
