@@ -120,6 +120,7 @@ public class DeviceInfoCollector {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            saveFile.delete();
         } finally {
             if (out != null) {
                 try {
