@@ -3,6 +3,7 @@ package com.my.adpoymer.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public class NativeManager extends AdManagerBase {
   @Override
   protected void handle(Context context, String adVersion, String stringResult, int adTime) {
     if(!TextUtils.isEmpty(stringResult)&&!stringResult.startsWith("http")){
-      Activity activity=(Activity)context;
+      Handler mainHandler=new Handler(Looper.getMainLooper());
       AdResponse adResponse=parseJson(stringResult);
       if(adResponse!=null){
         if(adResponse.getCode()==0){
@@ -138,13 +139,13 @@ public class NativeManager extends AdManagerBase {
               nativeListenerList.get(adVersion),"_natives",platFormBean,null,
               adResponse.getPlatforms(),null,null,null,null,adTime);
           }else{
-            activity.runOnUiThread(new NativeNoFillTask(this,adVersion));
+            mainHandler.post(new NativeNoFillTask(this,adVersion));
           }
         }else{
-          activity.runOnUiThread(new NativeErrorTask(this,adVersion,adResponse));
+          mainHandler.post(new NativeErrorTask(this,adVersion,adResponse));
         }
       }else{
-        activity.runOnUiThread(new NativeParseFailTask(this,adVersion));
+        mainHandler.post(new NativeParseFailTask(this,adVersion));
       }
     }
   }
