@@ -1,7 +1,8 @@
 package com.my.adpoymer.manager;
 
 /**
- * Posted to the UI thread when the server's answer to a reward video request could not be read: tells the listener.
+ * Posted to the UI thread when the server's answer to a reward video request could not be read
+ * or names no known platform: tells the listener.
  */
 class VideoLoadFailRunnable implements Runnable {
 

@@ -139,8 +139,8 @@ public class VideoManager extends AdManagerBase{
                     }
                 }
                 AdResponse.PlatformBean platformBean = getPlatFormBean(adResponse,name);
-                // Only these three platforms receive the reward settings; any other value produces
-                // no callback at all.
+                // Only these three platforms receive the reward settings; any other value reports a
+                // load failure.
                 if (platform.equals("gdt")) {//广点通
                     platformBean.setRewardName(RewardName);
                     platformBean.setUserId(UserId);
@@ -162,6 +162,9 @@ public class VideoManager extends AdManagerBase{
                     platformBean.setVideoType(Videotype);
                     platformBean.setRewardAmount(RewardAmount);
                     SigmobAd sigmobAdapter = new SigmobAd(context, null, adId, videoListenerList.get(adId), "_video", platformBean, null, adResponse.getPlatforms(), null, this, null, null, cache);
+                } else {
+                    isNotRequestVideo = true;
+                    activity.runOnUiThread(new VideoLoadFailRunnable(this,adId));
                 }
             } else {
                 // Unlike the spread path, error codes are posted every time, with no once-only
