@@ -28,6 +28,7 @@ public class NativeAdHolder{
 
     public void setClickEnabled(boolean clickEnabled) {
         this.clickEnabled = clickEnabled;
+        this.clickAllowed = clickEnabled;
     }
 
     public String getTitle() {
