@@ -51,6 +51,7 @@ public class CalendarMarkers {
      */
     private int[] buildMonthMarkers(int year, int month) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(5, 1);
         calendar.set(1, year);
         calendar.set(2, month);
         String time = (String) DateFormat.format("yyyyMM", calendar);
