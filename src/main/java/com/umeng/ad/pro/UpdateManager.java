@@ -157,7 +157,9 @@ public class UpdateManager {
                         }
                     }
                 } else {
-                    callback.onError("-1", "response is null");
+                    if (callback != null) {
+                        callback.onError("-1", "response is null");
+                    }
                 }
             }
 
