@@ -353,14 +353,14 @@ public class VersionUpgradeHelper {
 
     //下载对话框
     private void updateProgress(long progress) {
-        // A progress dialog is created and shown only once. If an existing one is no longer
-        // showing, it is not shown again; it only gets progress values.
+        // A new progress dialog is created and shown whenever none is showing, so each
+        // foreground download gets its own dialog.
         if (progressDialog == null || !progressDialog.isShowing()) {
             activity = resolveActivity();
             if (activity == null) {
                 return;
             }
-            if (progressDialog == null) {
+            if (progressDialog == null || !progressDialog.isShowing()) {
                 progressDialog = new DownloadProgressDialog(activity);
                 DownloadProgressDialog.show(activity, progressDialog);
             }
