@@ -101,9 +101,14 @@ public class NativeContentFragmentNew extends BaseFragment implements SwipeRefre
 
             @Override
             public void onAdError(String reason, int code) {
-                // A failed request stops the spinner and shows the empty-data view. The current
-                // list is left as it is.
+                // A failed request stops the spinner. A failed next page takes its page back and
+                // hides the footer; otherwise the empty-data view is shown.
                 swipeFragmentTopicDetailsContent.setRefreshing(false);
+                if (!replaceMode && !adapter.getData().isEmpty()) {
+                    pageIndex -= 1;
+                    adapter.setState(2);
+                    return;
+                }
                 constraintIncludeActivityEmptyData.setVisibility(View.VISIBLE);
             }
 
@@ -170,9 +175,8 @@ public class NativeContentFragmentNew extends BaseFragment implements SwipeRefre
 
     private void appendAdData(List<IBasicCPUData> list) {
         int start = adapter.getData().size();
-        adapter.notifyItemRangeRemoved(0, start);
         adapter.getData().addAll(list);
-        adapter.notifyItemRangeInserted(0, adapter.getData().size());
+        adapter.notifyItemRangeInserted(start, list.size());
         adapter.setState(2);
     }
 
