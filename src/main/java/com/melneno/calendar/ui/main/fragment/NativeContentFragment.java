@@ -120,8 +120,12 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
             public void onAdLoaded(List<IBasicCPUData> list) {
                 constraintIncludeActivityEmptyData.setVisibility(View.GONE);
 
-                // A null or empty result leaves the list and the paging state unchanged.
+                // A null or empty result leaves the list unchanged and ends the paging.
                 if (list == null || list.size() <= 0) {
+                    stopRefreshing();
+                    noMoreData = true;
+                    // 3: 没有更多数据
+                    adapter.setState(3);
                     return;
                 }
 
