@@ -867,13 +867,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
                 //年、月、日统一设为 0，只比较一天中的时间
                 current.set(0, 0, 0);
                 oCalendar.set(0, 0, 0);
-                // Equal times return 1 rather than 0, so schedules at the same minute keep no
-                // defined order between them.
-                if (current.getTimeInMillis() < oCalendar.getTimeInMillis()) {
-                    return -1;
-                } else {
-                    return 1;
-                }
+                return Long.compare(current.getTimeInMillis(), oCalendar.getTimeInMillis());
             }
         });
     }
