@@ -71,7 +71,7 @@ public class ShopSHFragment extends MvpFragment implements View.OnClickListener,
     @Override
     public void initViews(View view) {
         mLoadingWebView.initProgressBar();
-        ivEnd.setOnClickListener(this);
+        mIvBack.setOnClickListener(this);
         mIvErrorBack.setOnClickListener(this);
         MainSHActivity.setBackCallback(new MainSHActivity.BackCallback() {
             @Override
