@@ -467,7 +467,7 @@ public class ConstellationFragment extends MvpFragment implements HeaderScrollHe
         // titles, entries and contentFragments line up by index. The tab layout needs exactly one
         // title per page.
         String[] titles = new String[entries.size()];
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
 
         for (int i = 0, len = entries.size(); i < len; ++i) {
             titles[i] = entries.get(i).getName();
