@@ -410,7 +410,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
         entries.add(new ChannelEntry("财经", 1006));
         String[] titles = new String[entries.size()];
 
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         for (int i = 0; i < entries.size(); i++) {
             titles[i] = entries.get(i).getName();
             NativeContentFragment fragment = new NativeContentFragment();
