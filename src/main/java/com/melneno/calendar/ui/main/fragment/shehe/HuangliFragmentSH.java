@@ -68,9 +68,9 @@ public class HuangliFragmentSH extends BaseFragment {
         tabFragment = new HuangLiSHTabFragment();
         constellationFragment = new ConstellationFragmentSH();
 
-        // getActivity() must be non-null here. The transactions use the activity's manager, so the
-        // child fragments are owned by the activity, not by this fragment.
-        fragmentManager = getActivity().getSupportFragmentManager();
+        // The child fragment manager is used, so both children are placed inside this fragment
+        // into frame_layout_huangli.
+        fragmentManager = getChildFragmentManager();
         //默认显示黄历
         fragmentManager.beginTransaction().replace(R.id.frame_layout_huangli, tabFragment).commit();
         // Set at once even though commit() runs later; switchFragment compares against this value.

@@ -65,7 +65,7 @@ public class ReviewAlmanacTabTest {
     }
 
     private static <T extends Fragment> T page(Host host, Class<T> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : host.tab.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
