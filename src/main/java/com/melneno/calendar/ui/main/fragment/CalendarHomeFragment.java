@@ -597,7 +597,7 @@ public class CalendarHomeFragment extends MvpFragment implements MonthSelectList
 
         String[] mTabTitles;
         mTabTitles = new String[list.size()];
-        FragmentManager manager = getActivity().getSupportFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
         for (int i = 0; i < list.size(); i++) {
             mTabTitles[i] = list.get(i).getTitle();
             //原生广告
