@@ -89,8 +89,9 @@ public class AddScheduleActivity extends BaseActivity {
             long day = getIntent().getLongExtra("schedule_select_date_key", System.currentTimeMillis());
             Calendar selected = Calendar.getInstance();
             selected.setTimeInMillis(day);
-            time.set(selected.get(Calendar.YEAR), selected.get(Calendar.MONTH), selected.get(Calendar.DAY_OF_MONTH));
+            // The next full hour of the clock, on the chosen day even after 23:00.
             time.add(Calendar.HOUR_OF_DAY, 1);
+            time.set(selected.get(Calendar.YEAR), selected.get(Calendar.MONTH), selected.get(Calendar.DAY_OF_MONTH));
             time.set(Calendar.MINUTE, 0);
         }
         time.set(Calendar.SECOND, 0);
