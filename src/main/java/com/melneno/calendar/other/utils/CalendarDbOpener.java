@@ -38,6 +38,7 @@ public class CalendarDbOpener {
 			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			dbFile.delete();
 			return null;
 		}
 		return openDatabase(context);//递归
