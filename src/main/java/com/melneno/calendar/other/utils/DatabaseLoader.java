@@ -54,7 +54,9 @@ public class DatabaseLoader {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
-            // Returns null when the copy fails, so callers must handle null.
+            filefolder.delete();
+            // Returns null when the copy fails, and a partly written file is deleted, so callers
+            // must handle null.
             return null;
         }
 
