@@ -44,6 +44,8 @@ public static void loadLocalFestivalList(final OnFestivalsLoadedListener callbac
                     callback.onFestivalsLoaded(festivalDBS);
                 }
 
+        }, throwable -> {
+                // Nothing to deliver when the asset can't be read or parsed.
         });
     }
 public static int[] b(String monthDay)
