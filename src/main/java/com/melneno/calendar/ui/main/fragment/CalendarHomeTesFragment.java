@@ -403,14 +403,14 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
                         // isChecked. The column weights follow the checkbox: 0.8 against 1.0 when
                         // checked, and 1.0 against 1.1 when unchecked.
                         datePicker.setLunarCalendar(!datePicker.isLunarCalendar());
-                        c(v, isChecked ? 0.8f : 1.0f, isChecked ? 1.0f : 1.1f);
+                        setColumnWeights(v, isChecked ? 0.8f : 1.0f, isChecked ? 1.0f : 1.1f);
                     }
 
                     // Every child of dateView must carry LinearLayout.LayoutParams, or the casts
                     // below throw. The first child gets the left weight, and all the others get
                     // the right weight.
-                    private void c(View v, float left, float right) {
-                        ViewGroup dateview = (ViewGroup) v.findViewById(R.id.dateView);
+                    private void setColumnWeights(View v, float left, float right) {
+                        ViewGroup dateview = v.findViewById(R.id.dateView);
                         View first = dateview.getChildAt(0);
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) first.getLayoutParams();
                         params.weight = left;
