@@ -52,7 +52,7 @@ public class FortunePagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      * Wraps the given header view in a plain holder that carries no binding of its own.
      */
     @Override
-    public RecyclerView.ViewHolder a(View headView) {
+    public RecyclerView.ViewHolder getViewHolder(View headView) {
         return new RecyclerView.ViewHolder(headView) {
             @Override
             public String toString() {
@@ -66,7 +66,7 @@ public class FortunePagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      * clicks back through this adapter's onItemClick.
      */
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         BaseHolder holder = null;
         LayoutInflater mLayoutInflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
@@ -86,7 +86,7 @@ public class FortunePagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
 
         // Both branches require isItem, so holders bound with isItem false are left unchanged.
         if (holder instanceof FortuneTitleHolder && isItem) {
@@ -106,7 +106,7 @@ public class FortunePagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      * titlePosition stays 0 in this class, so the title is always the first row.
      */
     @Override
-    public int c(int position) {
+    public int getAdapterItemViewType(int position) {
 
         //额外添加了一个布局；
         if (position == titlePosition) {
@@ -119,7 +119,7 @@ public class FortunePagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      * Five list items give six rows; an empty list still gives one row, the title.
      */
     @Override
-    public int f() {
+    public int getAdapterItemCount() {
         //额外添加了一个标题项 所以得+1；
         return items.size() + 1;
     }

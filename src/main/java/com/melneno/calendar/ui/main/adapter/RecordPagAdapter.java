@@ -45,7 +45,7 @@ public class RecordPagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new RecyclerView.ViewHolder(view) {
             @Override
             public String toString() {
@@ -55,7 +55,7 @@ public class RecordPagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         BaseHolder holder = null;
         // c only produces type 1 for the header and type 2 for records, matching the two layouts
         // inflated here.
@@ -73,7 +73,7 @@ public class RecordPagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
         if (holder instanceof RecordPagHeaderHolder && isItem) {
             RecordPagHeaderHolder headerHolder = (RecordPagHeaderHolder) holder;
             headerHolder.bindData(headerData, position);
@@ -86,7 +86,7 @@ public class RecordPagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public int c(int position) {
+    public int getAdapterItemViewType(int position) {
         if (position == headerPosition) {
             return 1;
         } else {
@@ -95,7 +95,7 @@ public class RecordPagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public int f() {
+    public int getAdapterItemCount() {
         // One row per record plus the header: 4 records give 5 rows.
         return getRecords().size() + 1;
     }
