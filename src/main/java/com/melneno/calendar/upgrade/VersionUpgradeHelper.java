@@ -207,7 +207,7 @@ public class VersionUpgradeHelper {
                 }
 
                 @Override
-                public void onForceChanged(boolean isForce) {
+                public void onUpgradeInfoReady(boolean isUpgradeInfoReady) {
 
                 }
             };

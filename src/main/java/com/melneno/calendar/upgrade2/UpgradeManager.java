@@ -118,7 +118,7 @@ public class UpgradeManager {
 
                                     KvStore.putString2("UPDATE_JSON_KEY", new Gson().toJson(bean));
                                     if (listener != null) {
-                                        listener.onForceChanged(true);
+                                        listener.onUpgradeInfoReady(true);
                                     }
                                     //保存当前版本信息
                                     KvStore.putString2(UpdateConstants.upgradeResponseKey, new Gson().toJson(upgradeResponseDataEntity));
@@ -126,13 +126,13 @@ public class UpgradeManager {
                                 } else {
                                     if (listener != null) {
                                         listener.onDownloadError(upgradeResponseEntity.getCode(), upgradeResponseEntity.getMsg());
-                                        listener.onForceChanged(false);
+                                        listener.onUpgradeInfoReady(false);
                                     }
                                     LogUtils.debugWithTag("upg-->", "->getLastVersion()->accept()->后台返回的newVersionCode不大于请求的VersionCode");
                                 }
                             } else {
                                 if (listener != null) {
-                                    listener.onForceChanged(false);
+                                    listener.onUpgradeInfoReady(false);
                                     listener.onDownloadError(upgradeResponseEntity.getCode(), upgradeResponseEntity.getMsg());
                                 }
                                 LogUtils.debugWithTag("upg-->", "->getLastVersion()->accept()->相关信息请求失败:" + upgradeResponseEntity.getCode() + "," + upgradeResponseEntity.getMsg());

@@ -58,7 +58,7 @@ public class UpgradeRulesTest {
             public void onCheckFailed() {}
             public void onCancel() {}
             public void onDismiss() {}
-            public void onForceChanged(boolean isForce) {}
+            public void onUpgradeInfoReady(boolean isUpgradeInfoReady) {}
 
             public void onUpgradeInfo(DownloadTaskInfo upgradeInfo) {
                 shownType = upgradeInfo.getSize();

@@ -20,7 +20,7 @@ public interface DownloadListener {
 
     void onDismiss();
 
-    void onForceChanged(boolean isForce);
+    void onUpgradeInfoReady(boolean isUpgradeInfoReady);
 
     /**
      * A null upgradeInfo means there is no update. VersionUpgradeHelper then calls onFinish, not
