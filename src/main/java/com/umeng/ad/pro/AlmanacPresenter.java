@@ -29,8 +29,8 @@ public class AlmanacPresenter extends BasePresenter<AlmanacView> {
      * A failed request or an answer without data leaves the view as it was.
      */
     public void loadDay(long epochSeconds, final int slot) {
-        alo.a().create(alp.class)
-                .a("", epochSeconds, "android")
+        alo.getRetrofit().create(alp.class)
+                .getHuangli("", epochSeconds, "android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<DataResult<List<HuangliEntry>>>() {

@@ -54,7 +54,7 @@ public class FestivalDetailPresenter extends BasePresenter<FestivalDetailView> {
 
     /** Asks for the named festival's detail; a failed request shows the festival without it. */
     public void loadFestivalDetail(String name) {
-        alo.a().create(alp.class).a(name, "android", 1, "")
+        alo.getRetrofit().create(alp.class).getFestivalInfo(name, "android", 1, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> view.showFestivalDetail(result.getInfo()),

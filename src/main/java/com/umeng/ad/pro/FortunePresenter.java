@@ -28,8 +28,8 @@ public class FortunePresenter extends BasePresenter<FortuneView> {
      * starName is the API's sign name (aries .. pisces). A failed request leaves the view as it was.
      */
     public void loadFortunes(String starName) {
-        alo.a().create(alp.class)
-                .a(starName, "android", "")
+        alo.getRetrofit().create(alp.class)
+                .getFortune(starName, "android", "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<DataResult<List<FortuneDataNew>>>() {

@@ -34,7 +34,7 @@ public class StartupPresenter extends BasePresenter<StartupView> {
             body.put("versionName", PackageInfoUtil.getVersionName(activity));
         } catch (JSONException ignored) {
         }
-        alo.a().create(alp.class).a("app/config", body.toString())
+        alo.getRetrofit().create(alp.class).getConfig("app/config", body.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

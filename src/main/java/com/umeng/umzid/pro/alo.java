@@ -23,48 +23,48 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class alo {
 
-    public static Retrofit a;
+    public static Retrofit retrofit;
 
-    public static Retrofit a() {
-        if (a == null) {
+    public static Retrofit getRetrofit() {
+        if (retrofit == null) {
             int count = PrefsStore.loadInt(BaseApplication.getAppContext(), "SERVER_URL_INDEX", 0);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.readTimeout(5000, TimeUnit.MILLISECONDS);
             builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
-            builder.addInterceptor(c());
-            builder.addNetworkInterceptor(d());
+            builder.addInterceptor(headerInterceptor());
+            builder.addNetworkInterceptor(loggingInterceptor());
             OkHttpClient okHttpClient = builder.build();
-            a = new Retrofit.Builder()
-                    .baseUrl(System.getProperty("api.base.url", alp.a[count]))
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("api.base.url", alp.baseUrls[count]))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(okHttpClient)
                     .build();
         }
-        return a;
+        return retrofit;
     }
 
-    public static Retrofit b() {
-        a = null;
+    public static Retrofit createRetrofit() {
+        retrofit = null;
         int count = PrefsStore.loadInt(BaseApplication.getAppContext(), "SERVER_URL_INDEX", 0);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.readTimeout(5000, TimeUnit.MILLISECONDS);
         builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
-        builder.addInterceptor(c());
-        builder.addNetworkInterceptor(d());
+        builder.addInterceptor(headerInterceptor());
+        builder.addNetworkInterceptor(loggingInterceptor());
         OkHttpClient okHttpClient = builder.build();
-        a = new Retrofit.Builder()
-                .baseUrl(System.getProperty("api.base.url", alp.a[count]))
+        retrofit = new Retrofit.Builder()
+                .baseUrl(System.getProperty("api.base.url", alp.baseUrls[count]))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .build();
-        return a;
+        return retrofit;
     }
 
-    private static Interceptor c() {
+    private static Interceptor headerInterceptor() {
         return chain -> {
             Request.Builder requestBuilder = chain.request().newBuilder()
                     .addHeader("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8")
@@ -73,23 +73,23 @@ public class alo {
                     .addHeader("packageName", BaseApplication.getAppContext().getPackageName())
                     .addHeader("versionCode", String.valueOf(AppInfoUtils.getVersionCode(BaseApplication.getAppContext())))
                     .removeHeader("User-Agent")
-                    .addHeader("User-Agent", e());
+                    .addHeader("User-Agent", userAgent());
             Request request = requestBuilder.build();
             return chain.proceed(request);
         };
     }
 
-    private static void a(String message) {
+    private static void logMessage(String message) {
         LogUtils.logDebug("httpConnection:", message);
     }
 
-    private static HttpLoggingInterceptor d() {
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> a(message));
+    private static HttpLoggingInterceptor loggingInterceptor() {
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> logMessage(message));
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return httpLoggingInterceptor;
     }
 
-    private static String e() {
+    private static String userAgent() {
         String userAgent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {

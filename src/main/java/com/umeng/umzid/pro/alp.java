@@ -18,36 +18,36 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 public interface alp {
-    String[] a = {"http://alpha.example/", "https://beta.example/",
+    String[] baseUrls = {"http://alpha.example/", "https://beta.example/",
             "http://alpha.example/", "http://alpha.example/"};
 
     @GET("calendar/vacations")
-    Observable<DataResult<Object>> a(@Query("token") String token,
+    Observable<DataResult<Object>> getVacations(@Query("token") String token,
                                                     @Query("type") int type,
                                                     @Query("timestamp") long timestamp,
                                                     @Query("client") String client);
 
     @GET("calendar/details")
-    Observable<DataResult<List<HuangliEntry>>> a(@Query("token") String token,
+    Observable<DataResult<List<HuangliEntry>>> getHuangli(@Query("token") String token,
                                                                   @Query("timestamp") long timestamp,
                                                                   @Query("client") String client);
 
     @POST
-    Observable<DataResult<ConfigEntry>> a(@Url String url, @Body String body);
+    Observable<DataResult<ConfigEntry>> getConfig(@Url String url, @Body String body);
 
     @GET("Calendar/FestivalInfo")
-    Observable<DataResult<FestivalDetail>> a(@Query("name") String name,
+    Observable<DataResult<FestivalDetail>> getFestivalInfo(@Query("name") String name,
                                                                @Query("client") String client,
                                                                @Query("simplified") Integer simplified,
                                                                @Query("token") String token);
 
     @GET("Calendar/GetStar")
-    Observable<DataResult<List<FortuneDataNew>>> a(@Query("starName") String starName,
+    Observable<DataResult<List<FortuneDataNew>>> getFortune(@Query("starName") String starName,
                                                              @Query("client") String client,
                                                              @Query("token") String token);
 
     @GET
-    Observable<DataResult<UpgradeResponseDataEntity>> a(@Url String url,
+    Observable<DataResult<UpgradeResponseDataEntity>> getUpgradeInfo(@Url String url,
                                                                        @Query("appCode") String appCode,
                                                                        @Query("channelId") String channelId,
                                                                        @Query("deviceType") Integer deviceType,

@@ -30,15 +30,15 @@ public abstract class als<M> extends DisposableObserver<M> {
             if (code == 502 || code == 404) {
                 msg = BaseApplication.getAppContext().getString(R.string.toast_string_tips_no_net);
             }
-            a(msg);
+            showError(msg);
         } else if (e instanceof JsonSyntaxException) {
-            a("Loaded to the bottom !");
+            showError("Loaded to the bottom !");
         } else if (e instanceof UnknownHostException) {
             String message = e.getMessage();
             int count = PrefsStore.loadInt(BaseApplication.getAppContext(), "SERVER_URL_INDEX", 0);
             // Switch to the next server address when the current host cannot be resolved
-            if ((message.contains(alp.a[count].replace("http://", "").replace("/wallpages/", "")))) {
-                if (count != 3) {
+            if ((message.contains(alp.baseUrls[count].replace("http://", "").replace("/wallpages/", "")))) {
+                if (count != alp.baseUrls.length - 1) {
                     count = count + 1;
                     PrefsStore.saveInt(BaseApplication.getAppContext(), "SERVER_URL_INDEX", count);
                 } else {
@@ -48,29 +48,29 @@ public abstract class als<M> extends DisposableObserver<M> {
             } else {
                 LogUtils.logDebug(getClass().getName(), "不需再次更换域名");
             }
-            b();
+            onRetry();
         } else {
-            a(e.getMessage());
+            showError(e.getMessage());
         }
-        a();
+        onFinish();
     }
 
     @Override
     public void onNext(M m) {
-        a(m);
+        onSuccess(m);
     }
 
     @Override
     public void onComplete() {
-        a();
+        onFinish();
     }
 
-    public abstract void a();
+    public abstract void onFinish();
 
-    public abstract void a(M m);
+    public abstract void onSuccess(M m);
 
-    public abstract void a(String tips);
+    public abstract void showError(String tips);
 
-    public abstract void b();
+    public abstract void onRetry();
 
 }

@@ -51,7 +51,7 @@ public class CalendarTabTest {
     @Before
     public void setUp() throws Exception {
         ApiStubServer.start();
-        alo.b(); // one client per process: build it for this server
+        alo.createRetrofit(); // one client per process: build it for this server
         ReflectionHelpers.setStaticField(CalendarDataCache.class, "instance", null);
         ShadowDialog.reset();
     }

@@ -51,7 +51,7 @@ public class AlmanacTabTest {
     @Before
     public void setUp() throws Exception {
         ApiStubServer.start();
-        alo.b(); // one client per process: build it for this server
+        alo.createRetrofit(); // one client per process: build it for this server
     }
 
     private static void waitFor(MainActivity activity, int id) throws InterruptedException {

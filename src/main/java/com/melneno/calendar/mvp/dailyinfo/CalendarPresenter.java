@@ -25,7 +25,7 @@ public class CalendarPresenter extends BasePresenter<CalendarView> {
 
     /** Work/rest markers: data is a list of {time: "yyyyMMdd", name, isfetival: 1 rest / 2 work}. */
     public void loadHolidays(long seconds) {
-        alo.a().create(alp.class).a("", 1, seconds, "android")
+        alo.getRetrofit().create(alp.class).getVacations("", 1, seconds, "android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -43,7 +43,7 @@ public class CalendarPresenter extends BasePresenter<CalendarView> {
     }
 
     public void loadHuangli(long seconds) {
-        alo.a().create(alp.class).a("", seconds, "android")
+        alo.getRetrofit().create(alp.class).getHuangli("", seconds, "android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> view.showHuangli(result), error -> {

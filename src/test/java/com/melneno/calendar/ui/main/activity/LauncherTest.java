@@ -52,7 +52,7 @@ public class LauncherTest {
     @Before
     public void firstStart() {
         AuthPrefs.setFirstAuthDenied(true);
-        alo.b(); // the client is one per process: an earlier test may have built it before the stand-in was up
+        alo.createRetrofit(); // the client is one per process: an earlier test may have built it before the stand-in was up
     }
 
     @After
