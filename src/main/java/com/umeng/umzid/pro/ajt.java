@@ -71,7 +71,7 @@ public class ajt extends SQLiteOpenHelper {
     /**
      * 删除并重建 festival 表。
      */
-    public void a(SQLiteDatabase db) {
+    public void recreateFestivalTable(SQLiteDatabase db) {
         // Dropping first discards every festival row; the recreated schema must stay identical to
         // the one in onCreate.
         db.execSQL("DROP TABLE IF EXISTS " + FESTIVAL_TABLE);

@@ -1,15 +1,15 @@
 package com.umeng.umzid.pro;
 
 public class alv {
-    private String a;
-    private int b;
+    private String label;
+    private int count;
 
     public alv(String label, int count) {
-        this.a = label;
-        this.b = count;
+        this.label = label;
+        this.count = count;
     }
 
-    public int a() {
-        return b;
+    public int getCount() {
+        return count;
     }
 }
