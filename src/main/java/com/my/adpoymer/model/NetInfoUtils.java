@@ -175,7 +175,7 @@ public class NetInfoUtils {
 
             while (en_netInterface.hasMoreElements()) {
 
-                NetworkInterface ni = (NetworkInterface) en_netInterface.nextElement();
+                NetworkInterface ni = en_netInterface.nextElement();
 
                 Enumeration<InetAddress> en_ip = ni.getInetAddresses();
                 while (en_ip.hasMoreElements()) {

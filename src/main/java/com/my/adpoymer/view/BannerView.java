@@ -94,8 +94,8 @@ public class BannerView extends RelativeLayout implements BannerListener {
             viewGroup.addView(view);
             // Only index 0 is shown from here. Other pages get show() from PageChangeListener when
             // they are selected.
-            if (size == 0 && ((Boolean) BannerView.this.shownFlags.get(size)).booleanValue()) {
-                ((BannerItemView) BannerView.this.items.get(size)).show();
+            if (size == 0 && BannerView.this.shownFlags.get(size)) {
+                BannerView.this.items.get(size).show();
                 BannerView.this.shownFlags.put(size, false);
             }
             return view;

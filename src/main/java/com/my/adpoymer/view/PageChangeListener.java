@@ -19,8 +19,8 @@ class PageChangeListener implements LazyViewPager.OnPageChangeListener {
         // Reduced to a list index, e.g. position 43 with 4 ads → item 3. show() runs only on its
         // first selection.
         i %= this.holder.adList.size();
-        if (((Boolean) this.holder.shownFlags.get(i)).booleanValue()) {
-            ((BannerItemView) this.holder.items.get(i)).show();
+        if (this.holder.shownFlags.get(i)) {
+            this.holder.items.get(i).show();
             this.holder.shownFlags.put(i, false);
         }
     }

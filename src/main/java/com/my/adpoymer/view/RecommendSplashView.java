@@ -127,17 +127,17 @@ public class RecommendSplashView {
                     // what == 1 dispatches a click for "fmobizxr" and closes for other types.
                     // Every other what value closes.
                     if (message.what == 1) {
-                        if (((RecommendSplashView) this.owner.get()).adType.equals("fmobizxr")) {
-                            ((NativeAdHolder) ((RecommendSplashView) this.owner.get()).adData).dispatchFalconClick(((RecommendSplashView) this.owner.get()).context, ((RecommendSplashView) this.owner.get()).container);
+                        if (this.owner.get().adType.equals("fmobizxr")) {
+                            ((NativeAdHolder) this.owner.get().adData).dispatchFalconClick(this.owner.get().context, this.owner.get().container);
                             return;
                         } else {
-                            ((RecommendSplashView) this.owner.get()).close();
+                            this.owner.get().close();
                             return;
                         }
                     }
-                    ((RecommendSplashView) this.owner.get()).close();
+                    this.owner.get().close();
                 } catch (Exception e) {
-                    AdLog.getInstance(((RecommendSplashView) this.owner.get()).context).log(e);
+                    AdLog.getInstance(this.owner.get().context).log(e);
                 }
             }
         }

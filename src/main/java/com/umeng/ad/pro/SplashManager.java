@@ -191,7 +191,7 @@ public class SplashManager {
                 }
                 Context context = null;
                 if (activityRef != null) {
-                    context = (Activity) activityRef.get();
+                    context = activityRef.get();
                 }
                 // The timer is posted before loading, so a load that never answers still ends in a
                 // failure.

@@ -312,7 +312,7 @@ public class LunarCalendar {
      */
     public static int getLeapMonthIndex(int year) {
         int val = (int)(LUNAR_INFO[year - 1900] & 0xf);
-        return (int)(val == 0xf ? 0 : val);
+        return val == 0xf ? 0 : val;
     }
 
     /**

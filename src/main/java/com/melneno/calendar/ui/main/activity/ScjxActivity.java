@@ -97,13 +97,13 @@ public class ScjxActivity extends BaseActivity implements View.OnClickListener {
         Object[] branchHourKeys = branchHourDataMap.keySet().toArray();
         Arrays.sort(branchHourKeys);
         for (Object key : branchHourKeys) {
-            BranchHourInfo branchHourInfo = (BranchHourInfo) JSON.parseObject(branchHourDataMap.get(key).toString(), BranchHourInfo.class);
+            BranchHourInfo branchHourInfo = JSON.parseObject(branchHourDataMap.get(key).toString(), BranchHourInfo.class);
             branchHourInfoList.add(branchHourInfo);
         }
         Object[] nextBranchHourKeys = nextBranchHourDataMap.keySet().toArray();
         Arrays.sort(nextBranchHourKeys);
         for (Object key : nextBranchHourKeys) {
-            BranchHourInfo branchHourInfo = (BranchHourInfo) JSON.parseObject(nextBranchHourDataMap.get(key).toString(), BranchHourInfo.class);
+            BranchHourInfo branchHourInfo = JSON.parseObject(nextBranchHourDataMap.get(key).toString(), BranchHourInfo.class);
             nextBranchHourInfoList.add(branchHourInfo);
         }
 

@@ -512,7 +512,7 @@ public class CalendarHomeTesFragment extends MvpFragment<CalendarPresenter> impl
             @Override
             public void onPageSelected(int position) {
                 // 取出当前显示的 MonthView
-                selectedMonthView = (MonthView) mMonthCalendarView.adapter.getViews().get(position);
+                selectedMonthView = mMonthCalendarView.adapter.getViews().get(position);
 
                 // 如果当前正处于 week 状态，直接返回
                 if (CalendarViewManager.ScheduleState.Week == viewManager.getScheduleState()) {
