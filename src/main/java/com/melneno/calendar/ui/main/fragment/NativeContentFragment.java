@@ -125,7 +125,7 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
                     stopRefreshing();
                     noMoreData = true;
                     // 3: 没有更多数据
-                    adapter.setState(3);
+                    adapter.setState(adapter.BOTTOM);
                     return;
                 }
 
@@ -135,7 +135,7 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
                     replaceData(list);
                 } else {
                     // 2: 加载完成
-                    adapter.setState(2);
+                    adapter.setState(adapter.HIDDEN);
                     appendData(list);
                 }
             }
@@ -153,7 +153,7 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
                 if (!refreshing && !adapter.getData().isEmpty()) {
                     page -= 1;
                     // 2: 加载完成
-                    adapter.setState(2);
+                    adapter.setState(adapter.HIDDEN);
                     return;
                 }
                 constraintIncludeActivityEmptyData.setVisibility(View.VISIBLE);
@@ -212,12 +212,12 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
             public void onLoadMore(int currentPage) {
                 if (noMoreData) {
                     // 3: 没有更多数据
-                    adapter.setState(3);
+                    adapter.setState(adapter.BOTTOM);
                     return;
                 }
 
                 // 1: 加载中
-                adapter.setState(1);
+                adapter.setState(adapter.LOADING);
                 loadNextPage();
             }
         };
@@ -319,7 +319,7 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
         adapter.notifyItemRangeInserted(positionStart, list.size());
 
         // 2: 加载完成
-        adapter.setState(2);
+        adapter.setState(adapter.HIDDEN);
     }
 
 
@@ -369,7 +369,7 @@ public class NativeContentFragment extends BaseFragment implements  NativeConten
     public void onLoadMore() {
         if (noMoreData) {
             // 3: 没有更多数据
-            adapter.setState(3);
+            adapter.setState(adapter.BOTTOM);
             return;
         }
 

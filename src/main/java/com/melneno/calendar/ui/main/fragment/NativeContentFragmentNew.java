@@ -90,7 +90,7 @@ public class NativeContentFragmentNew extends BaseFragment implements SwipeRefre
                 } else {
                     swipeFragmentTopicDetailsContent.setRefreshing(false);
                     noMoreData = true;
-                    adapter.setState(3);
+                    adapter.setState(adapter.BOTTOM);
                 }
             }
 
@@ -106,7 +106,7 @@ public class NativeContentFragmentNew extends BaseFragment implements SwipeRefre
                 swipeFragmentTopicDetailsContent.setRefreshing(false);
                 if (!replaceMode && !adapter.getData().isEmpty()) {
                     pageIndex -= 1;
-                    adapter.setState(2);
+                    adapter.setState(adapter.HIDDEN);
                     return;
                 }
                 constraintIncludeActivityEmptyData.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class NativeContentFragmentNew extends BaseFragment implements SwipeRefre
         int start = adapter.getData().size();
         adapter.getData().addAll(list);
         adapter.notifyItemRangeInserted(start, list.size());
-        adapter.setState(2);
+        adapter.setState(adapter.HIDDEN);
     }
 
     @Override
@@ -194,10 +194,10 @@ public class NativeContentFragmentNew extends BaseFragment implements SwipeRefre
             @Override
             public void onLoadMore(int current_page) {
                 if (noMoreData) {
-                    adapter.setState(3);
+                    adapter.setState(adapter.BOTTOM);
                 } else {
                     // The adapter state is set before the request goes out.
-                    adapter.setState(1);
+                    adapter.setState(adapter.LOADING);
                     loadNextPage();
                 }
             }
@@ -272,7 +272,7 @@ public class NativeContentFragmentNew extends BaseFragment implements SwipeRefre
     @Override
     public void onLoadMore() {
         if (noMoreData) {
-            adapter.setState(3);
+            adapter.setState(adapter.BOTTOM);
         } else {
             loadNextPage();
         }
