@@ -494,7 +494,7 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
                 home_xiding_top_date.setText(DateFormat.format(dateFormatPattern, calendar) + " " + CalendarConstants.WEEK_NAMES[week - 1]);
                 tv_huangli_china.setText(ChinaDate.oneDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)));
                 updateDate(DateFormat.format(dateFormatPattern, calendar).toString());
-                dayOffset = daysFromToday(date);
+                dayOffset = DateUtils.getDaysFromToday(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
                 img_huangli_right.setVisibility(dayOffset == 0 ? View.GONE : View.VISIBLE);
 
             }
@@ -790,20 +790,6 @@ public class HuangLiSHTabFragment extends MvpFragment implements ScrollLinearLay
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, offset);
         return calendar.getTime();
-    }
-
-    /**
-     * Whole calendar days from today to the given date.
-     */
-    private int daysFromToday(Date date) {
-        Calendar today = Calendar.getInstance();
-        Calendar target = Calendar.getInstance();
-        target.setTime(date);
-        target.set(Calendar.HOUR_OF_DAY, today.get(Calendar.HOUR_OF_DAY));
-        target.set(Calendar.MINUTE, today.get(Calendar.MINUTE));
-        target.set(Calendar.SECOND, today.get(Calendar.SECOND));
-        target.set(Calendar.MILLISECOND, today.get(Calendar.MILLISECOND));
-        return (int) Math.round((target.getTimeInMillis() - today.getTimeInMillis()) / 86400000.0);
     }
 
     /**
