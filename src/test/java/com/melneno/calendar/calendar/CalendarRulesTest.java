@@ -11,6 +11,7 @@ import com.melneno.calendar.calendar.decorator.bean.Schedule;
 import com.melneno.calendar.other.utils.AlarmHelper;
 import com.melneno.calendar.other.utils.CalendarUtils;
 import com.melneno.calendar.other.utils.DateUtils;
+import com.melneno.calendar.other.utils.LunarCalendar;
 import com.melneno.calendar.other.utils.LunarUtils;
 import com.umeng.ad.pro.CalendarMarkers;
 
@@ -48,6 +49,12 @@ public class CalendarRulesTest {
         assertEquals("闰二月初一", leap.getLunarMonth() + leap.getLunarDay());
         assertEquals("闰二月", LunarUtils.getCellText(2023, 3, 22, LunarUtils.getLunarInfo(2023, 2, 22)));
         assertEquals("除夕", LunarUtils.getCellText(2024, 2, 9, LunarUtils.getLunarInfo(2024, 1, 9)));
+        // 龙抬头 of 2023 falls in the ordinary 2nd month, not in the leap one after it.
+        Calendar dragon = LunarCalendar.lunarToCalendar(2023, 2, 2);
+        assertEquals(21, dragon.get(Calendar.DATE));
+        assertEquals(Calendar.FEBRUARY, dragon.get(Calendar.MONTH));
+        // A year the solar-term rule misses by a day.
+        assertEquals("冬至", LunarUtils.getSolarTerm(2021, 12, 21));
     }
 
     private static Schedule repeating(int mode, String value) {

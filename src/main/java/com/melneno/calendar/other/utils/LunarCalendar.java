@@ -234,11 +234,6 @@ public class LunarCalendar {
             }
         }
 
-        // 当月为闰月所在月份时再加上该月天数
-        if (month == month_leap) {
-            totalDays += getMonthDaysOfYear(year, month);
-        }
-
         // 3. 增加日
         totalDays += (day -1);
 

@@ -18,7 +18,9 @@ public class LunarUtils {
             7.928, 23.65, 8.35, 23.95, 8.44, 23.822, 9.098, 24.218, 8.218, 23.08, 7.9, 22.6};
     /** Years where the formula is off by one: {year, term index, correction}. */
     private static final int[][] TERM_FIXES = {{2019, 0, -1}, {2082, 1, 1}, {2026, 3, -1}, {2084, 5, 1}, {2008, 9, 1},
-            {2016, 12, 1}, {2002, 14, 1}, {2089, 19, 1}, {2089, 20, 1}, {1982, 0, 1}};
+            {2016, 12, 1}, {2002, 14, 1}, {2089, 19, 1}, {2089, 20, 1}, {1982, 0, 1}, {1911, 8, 1},
+            {1902, 10, 1}, {1928, 11, 1}, {1925, 12, 1}, {1922, 13, 1}, {1927, 16, 1}, {1942, 17, 1},
+            {1978, 21, 1}, {1954, 22, 1}, {1918, 23, -1}, {2021, 23, -1}};
 
     /** {lunar year, lunar month 1..12, lunar day, 1 if leap month} of a solar date (month 0-based). */
     public static long[] getLunarInfo(int year, int month0, int day) {
