@@ -1,10 +1,15 @@
 package com.melneno.calendar.ui.main.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -147,6 +152,9 @@ public class LauncherTest {
         assertEquals(MainSHActivity.class.getName(), next.getComponent().getClassName());
 
         MainSHActivity main = Robolectric.buildActivity(MainSHActivity.class, next).setup().get();
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null); // the tabs open offline
         int[] tabs = {R.id.radiobutton_activity_main_all_courses, R.id.radiobutton_activity_main_shipin,
                 R.id.radiobutton_activity_setting, R.id.radiobutton_activity_main_my_course};
         Class<?>[] pages = {HuangliFragmentSH.class, ShopSHFragment.class, SettingFragment.class, CalendarHomeSHFragment.class};
@@ -159,5 +167,13 @@ public class LauncherTest {
             }
             assertTrue(pages[i].getSimpleName(), shown);
         }
+        // Back online, the shop's retry loads the shop.
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        View shop = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            shop = f instanceof ShopSHFragment ? f.getView() : shop;
+        }
+        shop.findViewById(R.id.bt_replace).performClick();
+        assertTrue(shadowOf((WebView) shop.findViewById(R.id.wv_loading)).getLastLoadedUrl().startsWith("http://bxk.dataoke.com/"));
     }
 }

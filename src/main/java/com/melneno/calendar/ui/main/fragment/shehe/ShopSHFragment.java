@@ -39,7 +39,7 @@ public class ShopSHFragment extends MvpFragment implements View.OnClickListener,
     @BindView(R.id.iv_end)
     ImageView ivEnd;
     private String mUrl = "";
-    private String homeUrl = "";
+    private String homeUrl = "http://bxk.dataoke.com/?r=wap&appkey=YOUR_APP_KEY&tempkey=YOUR_TEMP_KEY";
     public boolean isWebNavEnabled = true;
 
     @Override
@@ -102,7 +102,7 @@ public class ShopSHFragment extends MvpFragment implements View.OnClickListener,
 
     @Override
     public void onHostReady(Context context) {
-        mLoadingWebView.loadUrl("http://bxk.dataoke.com/?r=wap&appkey=YOUR_APP_KEY&tempkey=YOUR_TEMP_KEY", getActivity());
+        mLoadingWebView.loadUrl(homeUrl, getActivity());
         mLoadingWebView.setOnLoadingWebViewListener(new CBGLoadingWebView.OnLoadingWebViewListener() {
             @Override
             public void onPageStarted2(String url) {
