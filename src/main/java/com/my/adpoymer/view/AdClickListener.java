@@ -23,6 +23,6 @@ class AdClickListener implements View.OnClickListener {
         this.owner.holder.listener.onAdClick();
         // The listener is told of the click before the report is sent. The duration comes from the
         // last stored touch times.
-        AdDisplayer.report(this.owner.holder.context, this.owner.holder.adInfo, 3, 0, this.owner.holder.downY, this.owner.holder.upX, this.owner.holder.upY, this.owner.holder.downRawX, this.owner.holder.downRawY, this.owner.holder.upRawX, this.owner.holder.upRawY, this.owner.holder.downX, this.owner.holder.upTime - this.owner.holder.downTime, this.owner.holder.rootView);
+        AdDisplayer.report(this.owner.holder.context, this.owner.holder.adInfo, 3, 0, this.owner.holder.downX, this.owner.holder.downY, this.owner.holder.upX, this.owner.holder.upY, this.owner.holder.downRawX, this.owner.holder.downRawY, this.owner.holder.upRawX, this.owner.holder.upRawY, this.owner.holder.upTime - this.owner.holder.downTime, this.owner.holder.rootView);
     }
 }

@@ -65,7 +65,7 @@ class BitmapLoadCallback implements ImageLoader.Callback {
             } else if (this.holder.adType.equals("fmobizxr")) {
                 // For "fmobizxr" the display report is sent here directly rather than from a
                 // NativeEventListener.
-                AdDisplayer.report(this.holder.context, this.holder.adInfo, 2, 0, this.holder.downY, this.holder.upX, this.holder.upY, this.holder.downRawX, this.holder.downRawY, this.holder.upRawX, this.holder.upRawY, this.holder.downX, 0, null);
+                AdDisplayer.report(this.holder.context, this.holder.adInfo, 2, 0, this.holder.downX, this.holder.downY, this.holder.upX, this.holder.upY, this.holder.downRawX, this.holder.downRawY, this.holder.upRawX, this.holder.upRawY, 0, null);
                 ((NativeAdHolder) this.holder.adData).onViewClicked(this.holder.context, this.holder.container);
             }
             // "zxr" signals display through onADExposed, and "ttzxr" is excluded too. Neither type

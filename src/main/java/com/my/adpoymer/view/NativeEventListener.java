@@ -23,7 +23,7 @@ class NativeEventListener implements NativeADEventListener {
         int status = 0;
         // The exposure report is sent before the listener hears onAdDisplay, so it goes out even
         // if the listener throws.
-        AdDisplayer.report(this.owner.holder.context, this.owner.holder.adInfo, 2, status, this.owner.holder.downY, this.owner.holder.upX, this.owner.holder.upY, this.owner.holder.downRawX, this.owner.holder.downRawY, this.owner.holder.upRawX, this.owner.holder.upRawY, this.owner.holder.downX, 0, null);
+        AdDisplayer.report(this.owner.holder.context, this.owner.holder.adInfo, 2, status, this.owner.holder.downX, this.owner.holder.downY, this.owner.holder.upX, this.owner.holder.upY, this.owner.holder.downRawX, this.owner.holder.downRawY, this.owner.holder.upRawX, this.owner.holder.upRawY, 0, null);
         this.owner.holder.listener.onAdDisplay("");
     }
 
@@ -32,13 +32,13 @@ class NativeEventListener implements NativeADEventListener {
         int status = 0;
         // This is the only one of the three reports that passes the container as its last
         // argument. The others pass null.
-        AdDisplayer.report(this.owner.holder.context, this.owner.holder.adInfo, 3, status, this.owner.holder.downY, this.owner.holder.upX, this.owner.holder.upY, this.owner.holder.downRawX, this.owner.holder.downRawY, this.owner.holder.upRawX, this.owner.holder.upRawY, this.owner.holder.downX, 0, this.owner.holder.container);
+        AdDisplayer.report(this.owner.holder.context, this.owner.holder.adInfo, 3, status, this.owner.holder.downX, this.owner.holder.downY, this.owner.holder.upX, this.owner.holder.upY, this.owner.holder.downRawX, this.owner.holder.downRawY, this.owner.holder.upRawX, this.owner.holder.upRawY, 0, this.owner.holder.container);
         this.owner.holder.listener.onAdClick();
     }
 
     @Override
     public void onADError(AdError adError) {
-        AdDisplayer.report(this.owner.holder.context, this.owner.holder.adInfo, 1, 0, this.owner.holder.downY, this.owner.holder.upX, this.owner.holder.upY, this.owner.holder.downRawX, this.owner.holder.downRawY, this.owner.holder.upRawX, this.owner.holder.upRawY, this.owner.holder.downX, 0, null);
+        AdDisplayer.report(this.owner.holder.context, this.owner.holder.adInfo, 1, 0, this.owner.holder.downX, this.owner.holder.downY, this.owner.holder.upX, this.owner.holder.upY, this.owner.holder.downRawX, this.owner.holder.downRawY, this.owner.holder.upRawX, this.owner.holder.upRawY, 0, null);
         // adError must not be null. Its message is passed on unchanged as the failure reason.
         this.owner.holder.listener.onAdFailed(adError.getErrorMsg());
     }
