@@ -11,6 +11,11 @@ public class FragmentSwitcher {
     private ArrayList<Fragment> fragments;
     private int currentIndex;
 
+    public FragmentSwitcher(FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
+        this.fragmentManager = fragmentManager;
+        this.fragments = fragments;
+    }
+
     /**
      * Shows the fragment at index, hides all others, and commits one transaction per fragment. An
      * index outside the list hides every fragment. fragments and fragmentManager must be non-null.

@@ -10,6 +10,10 @@ public class ScrollLinearLayoutManager extends LinearLayoutManager {
         super(null);
     }
 
+    public void setScrollEnabled(boolean scrollEnabled) {
+        this.scrollEnabled = scrollEnabled;
+    }
+
     @Override
     public boolean canScrollVertically() {
         if (!scrollEnabled) {

@@ -15,6 +15,11 @@ public abstract class BaseDiffCallback<Entity> extends DiffUtil.Callback {
     private List<Entity> oldList;
     private List<Entity> newList;
 
+    protected BaseDiffCallback(List<Entity> oldList, List<Entity> newList) {
+        this.oldList = oldList;
+        this.newList = newList;
+    }
+
     @Override
     public int getOldListSize() {
         return CollectionUtil.size(oldList);

@@ -1,6 +1,7 @@
 package com.melneno.calendar.ui.main.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -22,7 +23,8 @@ public class ConstellationFortuneAdapter extends FragmentPagerAdapter {
         return fragments.size();
     }
 
-    protected ConstellationFortuneAdapter() {
-        super(null);
+    public ConstellationFortuneAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
+        super(fragmentManager);
+        this.fragments = fragments;
     }
 }

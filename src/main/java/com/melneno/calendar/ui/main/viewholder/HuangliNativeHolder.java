@@ -1,6 +1,7 @@
 package com.melneno.calendar.ui.main.viewholder;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -78,8 +79,9 @@ public class HuangliNativeHolder extends BaseHolder {
 
     }
 
-    protected HuangliNativeHolder() {
-        super(null);
+    public HuangliNativeHolder(View itemView, FragmentManager fragmentManager) {
+        super(itemView);
+        this.fragmentManager = fragmentManager;
     }
 
 }
