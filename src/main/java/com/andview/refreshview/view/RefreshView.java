@@ -223,6 +223,12 @@ public class RefreshView extends View {
         }
     }
 
+    public void startAnimation() {
+        if (animator != null && !animator.isRunning()) {
+            animator.start();
+        }
+    }
+
     public void stopAnimation() {
         if (animator != null && animator.isRunning()) {
             animator.cancel();
