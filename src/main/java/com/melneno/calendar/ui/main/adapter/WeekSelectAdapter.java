@@ -47,6 +47,9 @@ public class WeekSelectAdapter extends BaseAdapter {
             public void onItemClick(View view, int position) {
                 ((WeekSelEntry) items.get(position)).setSelected(!((WeekSelEntry) items.get(position)).isSelected());
                 notifyDataSetChanged();
+                if (listener != null) {
+                    listener.onItemClick(view, getItemViewType(position), items.get(position), position);
+                }
             }
         });
     }
