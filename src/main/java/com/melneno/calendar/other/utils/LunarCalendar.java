@@ -214,7 +214,6 @@ public class LunarCalendar {
 
         // 1. 增加年份对天数
         int _year = year - 1900;
-        int month_leap = getLeapMonthIndex(year);    //闰哪个月,1-12
         // Adds whole lunar years from 1900 up to the year before.
         for (int i = 0; i < _year; i++) {
             totalDays += getYearDaysWithLeap(i + 1900);
